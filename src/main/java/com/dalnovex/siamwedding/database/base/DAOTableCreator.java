@@ -1,0 +1,23 @@
+package com.dalnovex.siamwedding.database.base;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Tables are created in registration order. Registering a DAO twice is harmless because
+ * createTable uses IF NOT EXISTS.
+ */
+public class DAOTableCreator {
+	private static ArrayList<BaseDAO<? extends DbValue>> mRegisteredDaoList = new ArrayList<BaseDAO<? extends DbValue>>();
+	
+	public static void registerDAO(BaseDAO<? extends DbValue> mDao) {
+		mRegisteredDaoList.add(mDao);
+	}
+	
+	public static void createTables(SQLiteDatabase mDb) {
+		for (BaseDAO<? extends DbValue> dao : mRegisteredDaoList) {
+			dao.createTable(mDb);
+		}
+	}
+}
