@@ -130,7 +130,7 @@ public class ContextUtils
 		    // Copies assets/db/siamwedding over any existing file in the app's databases
 		    // directory.
 		    InputStream srcInputStream = aContext.getAssets().open("db/"+ Constant.DB_NAME);
-		    String outFileName = "/data/data/" + aContext.getPackageName() + "/databases/" + Constant.DB_NAME;
+		    String outFileName = aContext.getDatabasePath(Constant.DB_NAME).getPath();
 		    OutputStream myOutput = null;
 
 		    File destFile = new File(outFileName);
