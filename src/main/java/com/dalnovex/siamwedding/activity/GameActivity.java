@@ -143,7 +143,8 @@ public class GameActivity extends BaseActivity{
 	private TouchAnimationImageView ivTouchBottomRight;
 	private AnimationDrawable sparkAnimation;
 	private MediaPlayer sdSpark;
-	private boolean listeningTouch = true;
+	// volatile: onDestroy stops the touch loop from the main thread
+	private volatile boolean listeningTouch = true;
 	TouchListen touchListen;
 	
 	@Override

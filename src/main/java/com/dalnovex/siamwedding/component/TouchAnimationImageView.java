@@ -20,7 +20,8 @@ public class TouchAnimationImageView extends BaseRelativeLayout {
   private int mAnimationResource;
   private int mStandbyResource;
   private boolean mToucheable = false;
-  private boolean touched = false;
+  // volatile: GameActivity's touch loop reads it on another thread
+  private volatile boolean touched = false;
   private int left = 0;
   private int top = 0;
   private int right = 0;

@@ -1,0 +1,77 @@
+package com.dalnovex.siamwedding.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TabHost;
+
+import com.dalnovex.siamwedding.AppTestRunner;
+import com.dalnovex.siamwedding.R;
+import com.dalnovex.siamwedding.RealTabHost;
+import com.dalnovex.siamwedding.TestApp;
+import com.dalnovex.siamwedding.activity.MainScreenActivity;
+import com.dalnovex.siamwedding.mainscreen.AboutMainScreen;
+import com.dalnovex.siamwedding.mainscreen.DestinationMainScreen;
+import com.dalnovex.siamwedding.mainscreen.DirectoryMainScreen;
+import com.dalnovex.siamwedding.mainscreen.GameMainScreen;
+import com.dalnovex.siamwedding.mainscreen.PromotionMainScreen;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** J3 main tabs and J18 tracking, on the main screen the splash opens. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
+public class MainScreenTest {
+
+	private static final Class<?>[] SCREENS = { DestinationMainScreen.class, PromotionMainScreen.class,
+			AboutMainScreen.class, DirectoryMainScreen.class, GameMainScreen.class };
+
+	/** Touches the menu strip in the middle of the given fifth of its width. */
+	private static void touchMenu(MainScreenActivity aMain, int aFifth) {
+		View tStrip = aMain.findViewById(R.id.ivMenu);
+		float tX = tStrip.getWidth() * (aFifth + 0.5f) / 5;
+		long tNow = SystemClock.uptimeMillis();
+		tStrip.dispatchTouchEvent(MotionEvent.obtain(tNow, tNow, MotionEvent.ACTION_DOWN, tX, 10, 0));
+		tStrip.dispatchTouchEvent(MotionEvent.obtain(tNow, tNow + 50, MotionEvent.ACTION_UP, tX, 10, 0));
+		TestApp.waitFor(() -> true);
+	}
+
+	@Test
+	public void menuBarFifthsShowTheirTabs() {
+		MainScreenActivity tMain = TestApp.start();
+		TabHost tTabs = (TabHost) tMain.findViewById(R.id.tabHost);
+		assertTrue(tTabs.getCurrentView() instanceof DestinationMainScreen);
+
+		for (int tFifth : new int[] { 1, 2, 3, 4, 0 }) {
+			touchMenu(tMain, tFifth);
+			assertEquals(SCREENS[tFifth], tTabs.getCurrentView().getClass());
+			for (int i = 0; i < SCREENS.length; i++) {
+				assertEquals(i == tFifth, tTabs.getTabContentView().getChildAt(i).isShown());
+			}
+		}
+	}
+
+	@Test
+	public void screenAndEventHitsReachTracker() {
+		MainScreenActivity tMain = TestApp.start();
+		touchMenu(tMain, 4);
+		tMain.findViewById(R.id.tab5).findViewById(R.id.ivBtn).performClick();
+
+		List<String> tHits = ShadowLog.getLogsForTag("AnalyticsStandIn").stream().map(l -> l.msg)
+				.collect(Collectors.toList());
+		assertEquals(Arrays.asList("hit UA-00000000-0 {&ea=Start, &ec=App, &sc=start, &t=event}",
+				"hit UA-00000000-0 {&cd=MainScreen, &dt=Destination, &t=appview}",
+				"hit UA-00000000-0 {&cd=MainScreen, &dt=Game, &t=appview}",
+				"hit UA-00000000-0 {&cd=MainScreen, &dt=Game, &ea=ClickButton, &ec=Game, &el=StartGame, &t=event}"), tHits);
+	}
+}

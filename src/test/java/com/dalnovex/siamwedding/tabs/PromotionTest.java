@@ -1,0 +1,96 @@
+package com.dalnovex.siamwedding.tabs;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dalnovex.siamwedding.AppTestRunner;
+import com.dalnovex.siamwedding.R;
+import com.dalnovex.siamwedding.RealTabHost;
+import com.dalnovex.siamwedding.TestApp;
+import com.dalnovex.siamwedding.activity.MainScreenActivity;
+import com.dalnovex.siamwedding.activity.PromotionDetailActivity;
+import com.dalnovex.siamwedding.component.MenuBar;
+import com.dalnovex.siamwedding.database.PromotionDAO;
+import com.dalnovex.siamwedding.database.value.PromotionValue;
+import com.dalnovex.siamwedding.dto.PromotionDTO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** J11: the Promotion tab's two lists and the promotion detail. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
+public class PromotionTest {
+
+	@Test
+	public void weddingListThenHoneymoonListOpenDetail() {
+		MainScreenActivity tMain = TestApp.start();
+		View tTab = Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		ListView tWedding = (ListView) tTab.findViewById(R.id.weddingList);
+		ListView tHoneymoon = (ListView) tTab.findViewById(R.id.honeymoonList);
+		assertEquals(View.VISIBLE, tWedding.getVisibility());
+		assertEquals(asList("Thai Traditional Wedding, Koh Samui", "Sunset Beach Wedding, Phuket", "Island Elopement, Krabi"),
+				Screens.texts(tWedding, R.id.tvPromotionTitle));
+		assertEquals(asList("3,200 USD", "2,500 USD", "Hot Deal"), Screens.texts(tWedding, R.id.tvPrice));
+
+		View tBar = tTab.findViewById(R.id.rlPromotionMenuBar);
+		Screens.touch(tBar, MotionEvent.ACTION_DOWN, Screens.screenWidth(tMain) * 0.75f, 1);
+		assertEquals(View.GONE, tWedding.getVisibility());
+		assertEquals(View.VISIBLE, tHoneymoon.getVisibility());
+		assertEquals(asList("Island Hopping Honeymoon", "Honeymoon Pool Villa, 3 Nights"),
+				Screens.texts(tHoneymoon, R.id.tvPromotionTitle));
+		assertEquals(asList("650 USD", "890 USD"), Screens.texts(tHoneymoon, R.id.tvPrice));
+
+		Screens.rows(tHoneymoon).get(1).findViewById(R.id.ivOverlay).performClick();
+		PromotionDetailActivity tDetail = Screens.next(tMain, PromotionDetailActivity.class);
+		ListView tSections = (ListView) tDetail.findViewById(R.id.lvPromotion);
+		assertEquals("Honeymoon Pool Villa, 3 Nights", Screens.text(tDetail, R.id.tvTitleHeader));
+		assertEquals(2, Screens.pictures(tDetail.findViewById(R.id.ivPromotion)));
+		assertEquals(asList("Highlights", "Package Includes"), Screens.texts(tSections, R.id.tvTitle));
+		assertEquals("Wake up to the sea and your own private pool.", Screens.texts(tSections, R.id.tvDetail).get(0));
+	}
+
+	@Test
+	public void typeSplitsTheListsAndEachHalfOfTheBarShowsOne() {
+		MainScreenActivity tMain = TestApp.start();
+		View tTab = Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		ListView tWedding = (ListView) tTab.findViewById(R.id.weddingList);
+		PromotionDAO tDao = new PromotionDAO(tMain);
+		tDao.open();
+		Map<Integer, String> tTypes = new HashMap<Integer, String>();
+		for (PromotionValue tValue : tDao.selectAll()) {
+			tTypes.put(tValue.getPromotionId(), tValue.getType());
+		}
+		tDao.close();
+		assertEquals(asList("wedding", "wedding", "wedding"), types(tWedding, tTypes));
+		assertEquals(asList("promotion", "promotion"), types((ListView) tTab.findViewById(R.id.honeymoonList), tTypes));
+
+		View tBar = tTab.findViewById(R.id.rlPromotionMenuBar);
+		int tMiddle = Screens.screenWidth(tMain) / 2;
+		Screens.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle + 1, 1);
+		assertEquals(View.GONE, tWedding.getVisibility());
+		Screens.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle - 1, 1);
+		assertEquals(View.VISIBLE, tWedding.getVisibility());
+		Screens.touch(tBar, MotionEvent.ACTION_UP, tMiddle + 1, 1);
+		assertEquals(View.VISIBLE, tWedding.getVisibility());
+	}
+
+	/** The database type of each promotion a list shows. */
+	private static List<String> types(ListView aList, Map<Integer, String> aTypes) {
+		List<String> tTypes = new ArrayList<String>();
+		for (int i = 0; i < aList.getCount(); i++) {
+			tTypes.add(aTypes.get(((PromotionDTO) aList.getItemAtPosition(i)).getPromotionId()));
+		}
+		return tTypes;
+	}
+}
