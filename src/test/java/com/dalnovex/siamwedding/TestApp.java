@@ -1,23 +1,39 @@
 package com.dalnovex.siamwedding;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
 import com.dalnovex.siamwedding.activity.SplashActivity;
+import com.dalnovex.siamwedding.component.MenuBar;
+import com.dalnovex.siamwedding.database.DestinationDAO;
+import com.dalnovex.siamwedding.database.value.DestinationValue;
+import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app the way a user does: the manifest's launcher activity, then whatever it opens.
+ * Starts the app the way a user does, the manifest's launcher activity then whatever it opens, and
+ * does what a user does on its screens: touch, read rows, follow a started screen.
  */
 public final class TestApp {
 
@@ -57,5 +73,79 @@ public final class TestApp {
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
+	}
+
+	/** The destination row of that id in the app's database, or null. */
+	public static DestinationValue destination(int aId) {
+		DestinationDAO tDao = new DestinationDAO(context());
+		tDao.open();
+		DestinationValue[] tRows = tDao.select("destination_id=?", new String[] { "" + aId });
+		tDao.close();
+		return tRows.length == 0 ? null : tRows[0];
+	}
+
+	/** Touches the menu strip in the tab's fifth of the screen and returns the tab's screen. */
+	public static View showTab(Activity aMain, int aTab) {
+		float tX = screenWidth(aMain) * (aTab + 0.5f) / MenuBar.TAB_COUNT;
+		touch(aMain.findViewById(R.id.ivMenu), MotionEvent.ACTION_DOWN, tX, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((TabHost) aMain.findViewById(R.id.tabHost)).getCurrentView();
+	}
+
+	/** The screen width the app's views divide their touches by. */
+	public static int screenWidth(Activity aActivity) {
+		return ContextUtils.getContextData(aActivity).getScreenWidth();
+	}
+
+	public static void touch(View aView, int aAction, float aX, float aY) {
+		aView.dispatchTouchEvent(MotionEvent.obtain(0, 0, aAction, aX, aY, 0));
+	}
+
+	/** The rows the list's adapter gives between its header and footer views. */
+	public static List<View> rows(ListView aList) {
+		ListAdapter tAdapter = aList.getAdapter();
+		List<View> tRows = new ArrayList<View>();
+		for (int i = aList.getHeaderViewsCount(); i < tAdapter.getCount() - aList.getFooterViewsCount(); i++) {
+			tRows.add(tAdapter.getView(i, null, aList));
+		}
+		return tRows;
+	}
+
+	/** The text of the view aId in each row of the list. */
+	public static List<String> texts(ListView aList, int aId) {
+		List<String> tTexts = new ArrayList<String>();
+		for (View tRow : rows(aList)) {
+			tTexts.add(text(tRow, aId));
+		}
+		return tTexts;
+	}
+
+	/** The text of the view aId in each child of the group, as laid out on the screen. */
+	public static List<String> childTexts(ViewGroup aGroup, int aId) {
+		List<String> tTexts = new ArrayList<String>();
+		for (int i = 0; i < aGroup.getChildCount(); i++) {
+			tTexts.add(text(aGroup.getChildAt(i), aId));
+		}
+		return tTexts;
+	}
+
+	public static String text(Activity aActivity, int aId) {
+		return text(aActivity.getWindow().getDecorView(), aId);
+	}
+
+	public static String text(View aParent, int aId) {
+		return ((TextView) aParent.findViewById(aId)).getText().toString();
+	}
+
+	/** How many pictures a GalleryViewPager pages through. */
+	public static int pictures(View aGallery) {
+		return ((ViewPager) aGallery.findViewById(R.id.view_pager)).getAdapter().getCount();
+	}
+
+	/** Builds the activity the app started last, from the intent it started it with. */
+	public static <T extends Activity> T next(Activity aFrom, Class<T> aClass) {
+		Intent tIntent = shadowOf(aFrom).getNextStartedActivity();
+		assertEquals(aClass.getName(), tIntent.getComponent().getClassName());
+		return Robolectric.buildActivity(aClass, tIntent).setup().get();
 	}
 }

@@ -36,16 +36,6 @@ public class MainScreenTest {
 	private static final Class<?>[] SCREENS = { DestinationMainScreen.class, PromotionMainScreen.class,
 			AboutMainScreen.class, DirectoryMainScreen.class, GameMainScreen.class };
 
-	/** Touches the menu strip in the middle of the given fifth of its width. */
-	private static void touchMenu(MainScreenActivity aMain, int aFifth) {
-		View tStrip = aMain.findViewById(R.id.ivMenu);
-		float tX = tStrip.getWidth() * (aFifth + 0.5f) / 5;
-		long tNow = SystemClock.uptimeMillis();
-		tStrip.dispatchTouchEvent(MotionEvent.obtain(tNow, tNow, MotionEvent.ACTION_DOWN, tX, 10, 0));
-		tStrip.dispatchTouchEvent(MotionEvent.obtain(tNow, tNow + 50, MotionEvent.ACTION_UP, tX, 10, 0));
-		TestApp.waitFor(() -> true);
-	}
-
 	@Test
 	public void menuBarFifthsShowTheirTabs() {
 		MainScreenActivity tMain = TestApp.start();
@@ -53,7 +43,7 @@ public class MainScreenTest {
 		assertTrue(tTabs.getCurrentView() instanceof DestinationMainScreen);
 
 		for (int tFifth : new int[] { 1, 2, 3, 4, 0 }) {
-			touchMenu(tMain, tFifth);
+			TestApp.showTab(tMain, tFifth);
 			assertEquals(SCREENS[tFifth], tTabs.getCurrentView().getClass());
 			for (int i = 0; i < SCREENS.length; i++) {
 				assertEquals(i == tFifth, tTabs.getTabContentView().getChildAt(i).isShown());
@@ -64,7 +54,7 @@ public class MainScreenTest {
 	@Test
 	public void screenAndEventHitsReachTracker() {
 		MainScreenActivity tMain = TestApp.start();
-		touchMenu(tMain, 4);
+		TestApp.showTab(tMain, 4);
 		tMain.findViewById(R.id.tab5).findViewById(R.id.ivBtn).performClick();
 
 		List<String> tHits = ShadowLog.getLogsForTag("AnalyticsStandIn").stream().map(l -> l.msg)

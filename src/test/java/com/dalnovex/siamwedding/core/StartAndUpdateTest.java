@@ -11,8 +11,6 @@ import android.content.Intent;
 import com.dalnovex.siamwedding.AppTestRunner;
 import com.dalnovex.siamwedding.TestApp;
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
-import com.dalnovex.siamwedding.database.DestinationDAO;
-import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.service.dto.MetaDataDTO;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.Settings;
@@ -31,14 +29,6 @@ public class StartAndUpdateTest {
 
 	private final Context mContext = TestApp.context();
 	private final Settings mSettings = ContextUtils.getSettings(mContext);
-
-	private DestinationValue destination(int aId) {
-		DestinationDAO tDao = new DestinationDAO(mContext);
-		tDao.open();
-		DestinationValue[] tRows = tDao.select("destination_id = ?", new String[] { "" + aId });
-		tDao.close();
-		return tRows.length == 0 ? null : tRows[0];
-	}
 
 	private MetaDataDTO metadata() {
 		try {
@@ -59,7 +49,7 @@ public class StartAndUpdateTest {
 		assertTrue(new File(StorageUtils.getCacheDirectory(mContext), "dest_phuket.jpg").exists());
 		assertEquals(5, mSettings.getBanner().getBanner().length);
 		assertTrue(ContextUtils.getApplication(mContext).isSupportTH());
-		assertEquals("Krabi", destination(3).getNameEn());
+		assertEquals("Krabi", TestApp.destination(3).getNameEn());
 	}
 
 	@Test
@@ -69,14 +59,14 @@ public class StartAndUpdateTest {
 		assertTrue(new File(mSettings.getDBFileDTO().getFilepath()).isFile());
 		assertEquals(18, mSettings.getMetadataDTO().getVersion());
 		assertEquals(17, mSettings.getDBVersion());
-		assertNull(destination(4));
+		assertNull(TestApp.destination(4));
 
 		TestApp.launch();
 
 		assertEquals(18, mSettings.getDBVersion());
 		assertFalse(mSettings.isNewDBReady());
-		assertEquals("Hua Hin", destination(4).getNameEn());
-		assertEquals("Krabi and Railay", destination(3).getNameEn());
+		assertEquals("Hua Hin", TestApp.destination(4).getNameEn());
+		assertEquals("Krabi and Railay", TestApp.destination(3).getNameEn());
 	}
 
 	@Test

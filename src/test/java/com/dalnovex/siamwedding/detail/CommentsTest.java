@@ -2,7 +2,7 @@ package com.dalnovex.siamwedding.detail;
 
 import static com.dalnovex.siamwedding.detail.Screens.call;
 import static com.dalnovex.siamwedding.detail.Screens.comments;
-import static com.dalnovex.siamwedding.detail.Screens.destination;
+import static com.dalnovex.siamwedding.TestApp.destination;
 import static com.dalnovex.siamwedding.detail.Screens.footer;
 import static com.dalnovex.siamwedding.detail.Screens.hotel;
 import static com.dalnovex.siamwedding.detail.Screens.http;
@@ -12,7 +12,7 @@ import static com.dalnovex.siamwedding.detail.Screens.openHotel;
 import static com.dalnovex.siamwedding.detail.Screens.postToDestination;
 import static com.dalnovex.siamwedding.detail.Screens.postToHotel;
 import static com.dalnovex.siamwedding.detail.Screens.session;
-import static com.dalnovex.siamwedding.detail.Screens.text;
+import static com.dalnovex.siamwedding.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

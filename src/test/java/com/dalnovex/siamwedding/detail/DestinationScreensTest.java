@@ -1,11 +1,11 @@
 package com.dalnovex.siamwedding.detail;
 
-import static com.dalnovex.siamwedding.detail.Screens.destination;
+import static com.dalnovex.siamwedding.TestApp.destination;
 import static com.dalnovex.siamwedding.detail.Screens.hotel;
 import static com.dalnovex.siamwedding.detail.Screens.openDestination;
 import static com.dalnovex.siamwedding.detail.Screens.openHotel;
-import static com.dalnovex.siamwedding.detail.Screens.rows;
-import static com.dalnovex.siamwedding.detail.Screens.text;
+import static com.dalnovex.siamwedding.TestApp.rows;
+import static com.dalnovex.siamwedding.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -5,14 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.TestApp;
 import com.dalnovex.siamwedding.activity.DestinationDetailActivity;
 import com.dalnovex.siamwedding.activity.HotelDetailActivity;
 import com.dalnovex.siamwedding.component.CommentListItem;
-import com.dalnovex.siamwedding.database.DestinationDAO;
 import com.dalnovex.siamwedding.database.HotelDAO;
 import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.database.value.HotelValue;
@@ -37,14 +35,6 @@ final class Screens {
 	private Screens() {
 	}
 
-	static DestinationValue destination(int aId) {
-		DestinationDAO tDao = new DestinationDAO(TestApp.context());
-		tDao.open();
-		DestinationValue tValue = tDao.select("destination_id=?", new String[] { "" + aId })[0];
-		tDao.close();
-		return tValue;
-	}
-
 	static HotelValue hotel(int aId) {
 		HotelDAO tDao = new HotelDAO(TestApp.context());
 		tDao.open();
@@ -67,16 +57,6 @@ final class Screens {
 		return Robolectric.buildActivity(HotelDetailActivity.class, tIntent).setup().get();
 	}
 
-	/** The list's rows between its header and footer views. */
-	static List<View> rows(ListView aList) {
-		HeaderViewListAdapter tAdapter = (HeaderViewListAdapter) aList.getAdapter();
-		List<View> tRows = new ArrayList<View>();
-		for (int i = tAdapter.getHeadersCount(); i < tAdapter.getCount() - tAdapter.getFootersCount(); i++) {
-			tRows.add(tAdapter.getView(i, null, aList));
-		}
-		return tRows;
-	}
-
 	/** The comment footer, or null while the list has none. */
 	static CommentListItem footer(ListView aList) {
 		HeaderViewListAdapter tAdapter = (HeaderViewListAdapter) aList.getAdapter();
@@ -92,10 +72,6 @@ final class Screens {
 			tRows.add(tList.getChildAt(i));
 		}
 		return tRows;
-	}
-
-	static String text(View aRoot, int aId) {
-		return ((TextView) aRoot.findViewById(aId)).getText().toString();
 	}
 
 	/** Runs one HttpService call the way the app's screens do and returns its answer (null on error). */

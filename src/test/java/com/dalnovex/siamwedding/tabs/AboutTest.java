@@ -33,29 +33,29 @@ public class AboutTest {
 	@Test
 	public void aboutTabCategoryArticle() {
 		MainScreenActivity tMain = TestApp.start();
-		View tTab = Screens.showTab(tMain, MenuBar.TAB_ABOUT);
-		assertEquals("v1.0 (17)", Screens.text(tTab, R.id.tvVersion));
+		View tTab = TestApp.showTab(tMain, MenuBar.TAB_ABOUT);
+		assertEquals("v1.0 (17)", TestApp.text(tTab, R.id.tvVersion));
 		URLSpan[] tLinks = ((Spanned) ((TextView) tTab.findViewById(R.id.tvCredit)).getText()).getSpans(0, 100, URLSpan.class);
 		assertEquals("http://www.tourismthailand.org", tLinks[0].getURL());
-		assertEquals(3, Screens.pictures(tTab.findViewById(R.id.galleryViewPager)));
+		assertEquals(3, TestApp.pictures(tTab.findViewById(R.id.galleryViewPager)));
 		ViewGroup tCategories = (ViewGroup) tTab.findViewById(R.id.llAboutList);
-		assertEquals(asList("Thai Wedding Customs", "Culture and Etiquette", "Travel Tips"), Screens.childTexts(tCategories, R.id.tvBtn));
+		assertEquals(asList("Thai Wedding Customs", "Culture and Etiquette", "Travel Tips"), TestApp.childTexts(tCategories, R.id.tvBtn));
 
 		tCategories.getChildAt(0).findViewById(R.id.ivBtn).performClick();
-		AboutActivity tCategory = Screens.next(tMain, AboutActivity.class);
+		AboutActivity tCategory = TestApp.next(tMain, AboutActivity.class);
 		ViewGroup tRows = (ViewGroup) tCategory.findViewById(R.id.llAboutList);
 		assertEquals(2, tRows.getChildCount());
-		assertEquals("The Khan Maak Procession", Screens.text(tRows.getChildAt(0), R.id.tvLeftSqBtn));
-		assertEquals("Rod Nam Sang", Screens.text(tRows.getChildAt(0), R.id.tvRightSqBtn));
-		assertEquals("Monk Blessing", Screens.text(tRows.getChildAt(1), R.id.tvLeftSqBtn));
+		assertEquals("The Khan Maak Procession", TestApp.text(tRows.getChildAt(0), R.id.tvLeftSqBtn));
+		assertEquals("Rod Nam Sang", TestApp.text(tRows.getChildAt(0), R.id.tvRightSqBtn));
+		assertEquals("Monk Blessing", TestApp.text(tRows.getChildAt(1), R.id.tvLeftSqBtn));
 		assertEquals(View.GONE, tRows.getChildAt(1).findViewById(R.id.ivRightSqBtn).getVisibility());
-		assertEquals(2, Screens.pictures(tCategory.findViewById(R.id.galleryViewPager)));
+		assertEquals(2, TestApp.pictures(tCategory.findViewById(R.id.galleryViewPager)));
 
 		tRows.getChildAt(0).findViewById(R.id.ivRightSqBtn).performClick();
-		AboutDetailActivity tArticle = Screens.next(tCategory, AboutDetailActivity.class);
-		assertEquals("Rod Nam Sang", Screens.text(tArticle, R.id.tvAboutTitle));
-		assertEquals(2, Screens.pictures(tArticle.findViewById(R.id.galleryViewPager)));
-		String tContent = Screens.text(tArticle, R.id.tvContent);
+		AboutDetailActivity tArticle = TestApp.next(tCategory, AboutDetailActivity.class);
+		assertEquals("Rod Nam Sang", TestApp.text(tArticle, R.id.tvAboutTitle));
+		assertEquals(2, TestApp.pictures(tArticle.findViewById(R.id.galleryViewPager)));
+		String tContent = TestApp.text(tArticle, R.id.tvContent);
 		assertTrue(tContent, tContent.startsWith("In the Rod Nam Sang ceremony the couple sit side by side"));
 		assertTrue(tContent, tContent.contains("Each guest offers a wish"));
 	}
@@ -63,13 +63,13 @@ public class AboutTest {
 	@Test
 	public void categoryButtonsCycleColoursIntoTheirArticles() {
 		MainScreenActivity tMain = TestApp.start();
-		ViewGroup tCategories = (ViewGroup) Screens.showTab(tMain, MenuBar.TAB_ABOUT).findViewById(R.id.llAboutList);
+		ViewGroup tCategories = (ViewGroup) TestApp.showTab(tMain, MenuBar.TAB_ABOUT).findViewById(R.id.llAboutList);
 		int[] tColours = { Button.BUTTON_MODE_YELLOW, Button.BUTTON_MODE_PINK, Button.BUTTON_MODE_BLUE };
 		for (int i = 0; i < tColours.length; i++) {
 			Button tButton = (Button) tCategories.getChildAt(i);
 			assertEquals(tColours[i], tButton.getBtnMode());
 			tButton.findViewById(R.id.ivBtn).performClick();
-			AboutActivity tCategory = Screens.next(tMain, AboutActivity.class);
+			AboutActivity tCategory = TestApp.next(tMain, AboutActivity.class);
 			ButtonSquare tRow = (ButtonSquare) ((ViewGroup) tCategory.findViewById(R.id.llAboutList)).getChildAt(0);
 			assertEquals(tColours[i], tRow.getLeftBtnMode());
 			assertEquals(tColours[i], tRow.getRightBtnMode());

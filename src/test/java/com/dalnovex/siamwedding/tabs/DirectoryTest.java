@@ -34,7 +34,7 @@ public class DirectoryTest {
 	@Test
 	public void tilesByOrderOpenLinkedEntries() {
 		MainScreenActivity tMain = TestApp.start();
-		ViewGroup tTiles = (ViewGroup) Screens.showTab(tMain, MenuBar.TAB_DIRECTORY).findViewById(R.id.llDirectoryList);
+		ViewGroup tTiles = (ViewGroup) TestApp.showTab(tMain, MenuBar.TAB_DIRECTORY).findViewById(R.id.llDirectoryList);
 		List<String> tTitles = new ArrayList<String>();
 		for (int i = 0; i < tTiles.getChildCount(); i++) {
 			tTitles.add(((DirectoryImageView) tTiles.getChildAt(i)).getTitle());
@@ -42,12 +42,12 @@ public class DirectoryTest {
 		assertEquals(asList("Tourist Assistance", "Wedding Planners", "Hospitals"), tTitles);
 
 		tTiles.getChildAt(1).findViewById(R.id.ivImage).performClick();
-		DirectoryActivity tDirectory = Screens.next(tMain, DirectoryActivity.class);
-		assertEquals("Wedding Planners", Screens.text(tDirectory, R.id.tvTitle));
+		DirectoryActivity tDirectory = TestApp.next(tMain, DirectoryActivity.class);
+		assertEquals("Wedding Planners", TestApp.text(tDirectory, R.id.tvTitle));
 		ListView tList = (ListView) tDirectory.findViewById(R.id.lvDirectory);
 		assertEquals(asList("Samui Love Story", "Andaman Dream Weddings", "Krabi Island Weddings"),
-				Screens.texts(tList, R.id.tvDirectoryHeader));
-		TextView tDetail = (TextView) Screens.rows(tList).get(1).findViewById(R.id.tvDirectoryDetail);
+				TestApp.texts(tList, R.id.tvDirectoryHeader));
+		TextView tDetail = (TextView) TestApp.rows(tList).get(1).findViewById(R.id.tvDirectoryDetail);
 		List<String> tLinks = new ArrayList<String>();
 		for (URLSpan tSpan : ((Spanned) tDetail.getText()).getSpans(0, tDetail.length(), URLSpan.class)) {
 			tLinks.add(tSpan.getURL());

@@ -48,7 +48,7 @@ public class GameTest {
 					new ShadowMediaPlayer.MediaInfo(500, 0));
 		}
 		MainScreenActivity tMain = TestApp.start();
-		Screens.showTab(tMain, MenuBar.TAB_GAME).findViewById(R.id.btStart).findViewById(R.id.ivBtn).performClick();
+		TestApp.showTab(tMain, MenuBar.TAB_GAME).findViewById(R.id.btStart).findViewById(R.id.ivBtn).performClick();
 		Intent tStart = shadowOf(tMain).getNextStartedActivity();
 		assertEquals(GameActivity.class.getName(), tStart.getComponent().getClassName());
 		ActivityController<GameActivity> tController = Robolectric.buildActivity(GameActivity.class, tStart).setup();
@@ -69,14 +69,14 @@ public class GameTest {
 		} finally {
 			tController.destroy();
 		}
-		GameRandomResultActivity tResult = Screens.next(tGame, GameRandomResultActivity.class);
-		String tName = Screens.text(tResult, R.id.tvResultHeader);
+		GameRandomResultActivity tResult = TestApp.next(tGame, GameRandomResultActivity.class);
+		String tName = TestApp.text(tResult, R.id.tvResultHeader);
 		Map<String, String> tFirstSections = new HashMap<String, String>();
 		tFirstSections.put("Phuket", "Phuket is the largest island of Thailand, on the Andaman Sea.");
 		tFirstSections.put("Koh Samui", "Koh Samui lies in the Gulf of Thailand.");
 		tFirstSections.put("Krabi", "Krabi is famous for limestone cliffs rising from emerald water.");
 		assertTrue(tName, tFirstSections.containsKey(tName));
-		assertTrue(Screens.text(tResult, R.id.tvResultContent).startsWith(tFirstSections.get(tName)));
+		assertTrue(TestApp.text(tResult, R.id.tvResultContent).startsWith(tFirstSections.get(tName)));
 
 		tResult.findViewById(R.id.btMoreDetail).findViewById(R.id.ivBtn).performClick();
 		Intent tMore = shadowOf(tResult).getNextStartedActivity();
@@ -88,7 +88,7 @@ public class GameTest {
 
 	private static void press(GameActivity aGame, int aAction, int... aPoints) {
 		for (int tId : aPoints) {
-			Screens.touch(aGame.findViewById(tId), aAction, 1, 1);
+			TestApp.touch(aGame.findViewById(tId), aAction, 1, 1);
 		}
 	}
 

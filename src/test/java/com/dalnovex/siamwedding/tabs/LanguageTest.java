@@ -31,25 +31,25 @@ public class LanguageTest {
 	@Test
 	public void languageButtonRelabelsThisTabAndTheNextShown() {
 		MainScreenActivity tMain = TestApp.start();
-		View tPromotion = Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		View tPromotion = TestApp.showTab(tMain, MenuBar.TAB_PROMOTION);
 		ListView tWedding = (ListView) tPromotion.findViewById(R.id.weddingList);
-		assertEquals("Thai Traditional Wedding, Koh Samui", Screens.text(tWedding.getChildAt(0), R.id.tvPromotionTitle));
-		View tAbout = Screens.showTab(tMain, MenuBar.TAB_ABOUT);
+		assertEquals("Thai Traditional Wedding, Koh Samui", TestApp.text(tWedding.getChildAt(0), R.id.tvPromotionTitle));
+		View tAbout = TestApp.showTab(tMain, MenuBar.TAB_ABOUT);
 		tAbout.findViewById(R.id.ivRightBtn).performClick();
 		assertEquals("zh", ContextUtils.getSettings(tMain).getLanguage());
 		assertEquals(HeaderBar.HEADER_MODE_ZH, ((HeaderBar) tAbout.findViewById(R.id.headerBar)).getRightBtnMode());
 		ViewGroup tCategories = (ViewGroup) tAbout.findViewById(R.id.llAboutList);
-		assertEquals(asList("泰国婚俗", "文化与礼仪", "旅行贴士"), Screens.childTexts(tCategories, R.id.tvBtn));
+		assertEquals(asList("泰国婚俗", "文化与礼仪", "旅行贴士"), TestApp.childTexts(tCategories, R.id.tvBtn));
 
-		Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		TestApp.showTab(tMain, MenuBar.TAB_PROMOTION);
 		assertEquals(HeaderBar.HEADER_MODE_ZH, ((HeaderBar) tPromotion.findViewById(R.id.headerBar)).getRightBtnMode());
-		assertEquals("苏梅岛泰式传统婚礼", Screens.text(tWedding.getChildAt(0), R.id.tvPromotionTitle));
+		assertEquals("苏梅岛泰式传统婚礼", TestApp.text(tWedding.getChildAt(0), R.id.tvPromotionTitle));
 	}
 
 	@Test
 	public void cycleTakesInThaiOnlyWhenActive() {
 		MainScreenActivity tMain = TestApp.start();
-		HeaderBar tHeader = (HeaderBar) Screens.showTab(tMain, MenuBar.TAB_DIRECTORY).findViewById(R.id.headerBar);
+		HeaderBar tHeader = (HeaderBar) TestApp.showTab(tMain, MenuBar.TAB_DIRECTORY).findViewById(R.id.headerBar);
 		assertEquals(asList("zh", "th", "en"), cycle(tHeader, 3));
 		assertEquals(HeaderBar.HEADER_MODE_EN, tHeader.getRightBtnMode());
 

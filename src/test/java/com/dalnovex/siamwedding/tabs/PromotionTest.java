@@ -35,35 +35,35 @@ public class PromotionTest {
 	@Test
 	public void weddingListThenHoneymoonListOpenDetail() {
 		MainScreenActivity tMain = TestApp.start();
-		View tTab = Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		View tTab = TestApp.showTab(tMain, MenuBar.TAB_PROMOTION);
 		ListView tWedding = (ListView) tTab.findViewById(R.id.weddingList);
 		ListView tHoneymoon = (ListView) tTab.findViewById(R.id.honeymoonList);
 		assertEquals(View.VISIBLE, tWedding.getVisibility());
 		assertEquals(asList("Thai Traditional Wedding, Koh Samui", "Sunset Beach Wedding, Phuket", "Island Elopement, Krabi"),
-				Screens.texts(tWedding, R.id.tvPromotionTitle));
-		assertEquals(asList("3,200 USD", "2,500 USD", "Hot Deal"), Screens.texts(tWedding, R.id.tvPrice));
+				TestApp.texts(tWedding, R.id.tvPromotionTitle));
+		assertEquals(asList("3,200 USD", "2,500 USD", "Hot Deal"), TestApp.texts(tWedding, R.id.tvPrice));
 
 		View tBar = tTab.findViewById(R.id.rlPromotionMenuBar);
-		Screens.touch(tBar, MotionEvent.ACTION_DOWN, Screens.screenWidth(tMain) * 0.75f, 1);
+		TestApp.touch(tBar, MotionEvent.ACTION_DOWN, TestApp.screenWidth(tMain) * 0.75f, 1);
 		assertEquals(View.GONE, tWedding.getVisibility());
 		assertEquals(View.VISIBLE, tHoneymoon.getVisibility());
 		assertEquals(asList("Island Hopping Honeymoon", "Honeymoon Pool Villa, 3 Nights"),
-				Screens.texts(tHoneymoon, R.id.tvPromotionTitle));
-		assertEquals(asList("650 USD", "890 USD"), Screens.texts(tHoneymoon, R.id.tvPrice));
+				TestApp.texts(tHoneymoon, R.id.tvPromotionTitle));
+		assertEquals(asList("650 USD", "890 USD"), TestApp.texts(tHoneymoon, R.id.tvPrice));
 
-		Screens.rows(tHoneymoon).get(1).findViewById(R.id.ivOverlay).performClick();
-		PromotionDetailActivity tDetail = Screens.next(tMain, PromotionDetailActivity.class);
+		TestApp.rows(tHoneymoon).get(1).findViewById(R.id.ivOverlay).performClick();
+		PromotionDetailActivity tDetail = TestApp.next(tMain, PromotionDetailActivity.class);
 		ListView tSections = (ListView) tDetail.findViewById(R.id.lvPromotion);
-		assertEquals("Honeymoon Pool Villa, 3 Nights", Screens.text(tDetail, R.id.tvTitleHeader));
-		assertEquals(2, Screens.pictures(tDetail.findViewById(R.id.ivPromotion)));
-		assertEquals(asList("Highlights", "Package Includes"), Screens.texts(tSections, R.id.tvTitle));
-		assertEquals("Wake up to the sea and your own private pool.", Screens.texts(tSections, R.id.tvDetail).get(0));
+		assertEquals("Honeymoon Pool Villa, 3 Nights", TestApp.text(tDetail, R.id.tvTitleHeader));
+		assertEquals(2, TestApp.pictures(tDetail.findViewById(R.id.ivPromotion)));
+		assertEquals(asList("Highlights", "Package Includes"), TestApp.texts(tSections, R.id.tvTitle));
+		assertEquals("Wake up to the sea and your own private pool.", TestApp.texts(tSections, R.id.tvDetail).get(0));
 	}
 
 	@Test
 	public void typeSplitsTheListsAndEachHalfOfTheBarShowsOne() {
 		MainScreenActivity tMain = TestApp.start();
-		View tTab = Screens.showTab(tMain, MenuBar.TAB_PROMOTION);
+		View tTab = TestApp.showTab(tMain, MenuBar.TAB_PROMOTION);
 		ListView tWedding = (ListView) tTab.findViewById(R.id.weddingList);
 		PromotionDAO tDao = new PromotionDAO(tMain);
 		tDao.open();
@@ -76,12 +76,12 @@ public class PromotionTest {
 		assertEquals(asList("promotion", "promotion"), types((ListView) tTab.findViewById(R.id.honeymoonList), tTypes));
 
 		View tBar = tTab.findViewById(R.id.rlPromotionMenuBar);
-		int tMiddle = Screens.screenWidth(tMain) / 2;
-		Screens.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle + 1, 1);
+		int tMiddle = TestApp.screenWidth(tMain) / 2;
+		TestApp.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle + 1, 1);
 		assertEquals(View.GONE, tWedding.getVisibility());
-		Screens.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle - 1, 1);
+		TestApp.touch(tBar, MotionEvent.ACTION_DOWN, tMiddle - 1, 1);
 		assertEquals(View.VISIBLE, tWedding.getVisibility());
-		Screens.touch(tBar, MotionEvent.ACTION_UP, tMiddle + 1, 1);
+		TestApp.touch(tBar, MotionEvent.ACTION_UP, tMiddle + 1, 1);
 		assertEquals(View.VISIBLE, tWedding.getVisibility());
 	}
 

@@ -45,12 +45,12 @@ public class SearchTest {
 				"Hotel", "Ao Nang Sunset Resort, Krabi", "Ao Nang Sunset Resort, Krabi - Wedding Package",
 				"About Thailand", "Best Time to Visit"), type(tSearch, "岛"));
 
-		Screens.rows(tList).get(13).findViewById(R.id.ivSearchResultOverlay).performClick();
-		HotelDetailActivity tHotel = Screens.next(tSearch, HotelDetailActivity.class);
+		TestApp.rows(tList).get(13).findViewById(R.id.ivSearchResultOverlay).performClick();
+		HotelDetailActivity tHotel = TestApp.next(tSearch, HotelDetailActivity.class);
 		List<String> tExpanded = new ArrayList<String>();
-		for (View tRow : Screens.rows((ListView) tHotel.findViewById(R.id.lvPromotion))) {
+		for (View tRow : TestApp.rows((ListView) tHotel.findViewById(R.id.lvPromotion))) {
 			if (((ExpandableListItem) tRow).isExpand()) {
-				tExpanded.add(Screens.text(tRow, R.id.tvTitle));
+				tExpanded.add(TestApp.text(tRow, R.id.tvTitle));
 			}
 		}
 		assertEquals(asList("Wedding Package"), tExpanded);
@@ -72,7 +72,7 @@ public class SearchTest {
 		// Found whatever the case, sorted ignoring case: "koh Phangan" before "Koh Samui".
 		assertEquals(asList("Destination", "koh Phangan", "Koh Samui", "Koh Samui - Overview",
 				"About Thailand", "Best Time to Visit"), type(tSearch, "koh"));
-		List<View> tRows = Screens.rows((ListView) tSearch.findViewById(R.id.lvSearchResult));
+		List<View> tRows = TestApp.rows((ListView) tSearch.findViewById(R.id.lvSearchResult));
 		assertFalse(tRows.get(0).findViewById(R.id.ivSearchResultOverlay).hasOnClickListeners());
 		assertTrue(tRows.get(1).findViewById(R.id.ivSearchResultOverlay).hasOnClickListeners());
 
@@ -88,7 +88,7 @@ public class SearchTest {
 	private static SearchActivity openSearch() {
 		MainScreenActivity tMain = TestApp.start();
 		tMain.findViewById(R.id.tab1).findViewById(R.id.ivLeftBtn).performClick();
-		return Screens.next(tMain, SearchActivity.class);
+		return TestApp.next(tMain, SearchActivity.class);
 	}
 
 	/** Types the text into the search box and returns the list once the search is done. */
@@ -96,6 +96,6 @@ public class SearchTest {
 		ListView tList = (ListView) aSearch.findViewById(R.id.lvSearchResult);
 		((EditText) aSearch.findViewById(R.id.etSearch)).setText(aText);
 		TestApp.waitFor(() -> aText.isEmpty() || tList.getAdapter().getCount() > 0);
-		return Screens.texts(tList, R.id.tvSearchResult);
+		return TestApp.texts(tList, R.id.tvSearchResult);
 	}
 }
