@@ -98,7 +98,8 @@ public class DirectoryMainScreen extends BaseMainScreen
         DirectoryImageView ivDirectory;
         for (int i = 0; i < values.length; i++){
             ivDirectory = new DirectoryImageView(getContext());
-            // The title is resolved once in the current language when the tile is built.
+            // The tile keeps its row, so onLanguageChanged can set the title again.
+            ivDirectory.setTag(values[i]);
             ivDirectory.setTitle(ContextUtils.lang(getContext(), values[i].getTitleEN(), values[i].getTitleZH(), values[i].getTitleTH()));
             ivDirectory.setClickable(true);
             ivDirectory.setOnImageClickedListener(listener);
@@ -130,5 +131,13 @@ public class DirectoryMainScreen extends BaseMainScreen
     {
         header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
         header.setTitle(R.string.header_directory);
+
+        LinearLayout llDirectoryList = (LinearLayout) findViewById(R.id.llDirectoryList);
+        for (int i = 0; i < llDirectoryList.getChildCount(); i++)
+        {
+            DirectoryImageView ivDirectory = (DirectoryImageView) llDirectoryList.getChildAt(i);
+            DirectoryCategoryValue value = (DirectoryCategoryValue) ivDirectory.getTag();
+            ivDirectory.setTitle(ContextUtils.lang(getContext(), value.getTitleEN(), value.getTitleZH(), value.getTitleTH()));
+        }
     }
 }

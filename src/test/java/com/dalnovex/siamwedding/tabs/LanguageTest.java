@@ -11,6 +11,7 @@ import com.dalnovex.siamwedding.AppTestRunner;
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.RealTabHost;
 import com.dalnovex.siamwedding.TestApp;
+import com.dalnovex.siamwedding.activity.DirectoryActivity;
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
 import com.dalnovex.siamwedding.component.HeaderBar;
 import com.dalnovex.siamwedding.component.MenuBar;
@@ -49,13 +50,31 @@ public class LanguageTest {
 	@Test
 	public void cycleTakesInThaiOnlyWhenActive() {
 		MainScreenActivity tMain = TestApp.start();
-		HeaderBar tHeader = (HeaderBar) TestApp.showTab(tMain, MenuBar.TAB_DIRECTORY).findViewById(R.id.headerBar);
-		assertEquals(asList("zh", "th", "en"), cycle(tHeader, 3));
+		View tDirectory = TestApp.showTab(tMain, MenuBar.TAB_DIRECTORY);
+		HeaderBar tHeader = (HeaderBar) tDirectory.findViewById(R.id.headerBar);
+		assertEquals(asList("zh"), cycle(tHeader, 1));
+		assertEquals("名录", TestApp.text(tDirectory, R.id.tvTitle));
+		assertFirstTileOpens(tMain, tDirectory, "游客援助");
+		View tPromotion = TestApp.showTab(tMain, MenuBar.TAB_PROMOTION);
+		assertEquals("婚礼", TestApp.text(tPromotion, R.id.tvWedding));
+
+		assertEquals(asList("th"), cycle((HeaderBar) tPromotion.findViewById(R.id.headerBar), 1));
+		assertEquals("โปรโมชั่น", TestApp.text(tPromotion, R.id.tvTitle));
+		assertEquals("งานแต่งงาน", TestApp.text(tPromotion, R.id.tvWedding));
+		TestApp.showTab(tMain, MenuBar.TAB_DIRECTORY);
+		assertFirstTileOpens(tMain, tDirectory, "ช่วยเหลือนักท่องเที่ยว");
+		assertEquals(asList("en"), cycle(tHeader, 1));
 		assertEquals(HeaderBar.HEADER_MODE_EN, tHeader.getRightBtnMode());
 
 		ContextUtils.getApplication(tMain).setSupportTH(false);
 		assertEquals(asList("zh", "en"), cycle(tHeader, 2));
 		assertEquals(HeaderBar.HEADER_MODE_EN, tHeader.getRightBtnMode());
+	}
+
+	/** The first Directory tile opens DirectoryActivity under aTitle. */
+	private static void assertFirstTileOpens(MainScreenActivity aMain, View aDirectory, String aTitle) {
+		((ViewGroup) aDirectory.findViewById(R.id.llDirectoryList)).getChildAt(0).findViewById(R.id.ivImage).performClick();
+		assertEquals(aTitle, TestApp.text(TestApp.next(aMain, DirectoryActivity.class), R.id.tvTitle));
 	}
 
 	/** Taps the language button; returns the language saved after each tap, checking the icon follows. */
