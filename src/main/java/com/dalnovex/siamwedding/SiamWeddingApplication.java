@@ -44,6 +44,9 @@ public class SiamWeddingApplication extends Application {
 	// Instance of a tracker
 	private static Tracker mTracker = null;
 
+	// Held here: SharedPreferences keeps its listeners only weakly
+	private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
+
 	// Instance of ContextData
 	private ContextData mContextManagerInstance = null;
 
@@ -189,10 +192,10 @@ public class SiamWeddingApplication extends Application {
 		// Get opt out state from SharedPreferences
 		SharedPreferences userPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		// Keeps the Analytics opt-out in step with the TRACKING_PREF_KEY preference. When the
-		// preference is unset it reads as false, so tracking stays on.
-		userPrefs
-				.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+		// Keeps the Analytics opt-out in step with the TRACKING_PREF_KEY preference, from startup
+		// on. When the preference is unset it reads as false, so tracking stays on.
+		mGa.setAppOptOut(userPrefs.getBoolean(TRACKING_PREF_KEY, false));
+		mTrackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
 					public void onSharedPreferenceChanged(
 							SharedPreferences sharedPreferences, String key) {
@@ -206,7 +209,8 @@ public class SiamWeddingApplication extends Application {
 													false));
 						}
 					}
-				});
+				};
+		userPrefs.registerOnSharedPreferenceChangeListener(mTrackingPrefListener);
 		// Add Tracking to Google Analytics
 		// Tracking is turned on by default
 		mTracker.send(MapBuilder.createEvent("App", "Start", null, null)

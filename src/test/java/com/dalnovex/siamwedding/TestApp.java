@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -22,6 +25,7 @@ import com.dalnovex.siamwedding.component.MenuBar;
 import com.dalnovex.siamwedding.database.DestinationDAO;
 import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.util.ContextUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,6 +144,32 @@ public final class TestApp {
 	/** How many pictures a GalleryViewPager pages through. */
 	public static int pictures(View aGallery) {
 		return ((ViewPager) aGallery.findViewById(R.id.view_pager)).getAdapter().getCount();
+	}
+
+	/**
+	 * Binds a row to item aFirst and, before its banner aFirstUri has loaded, recycles it for item
+	 * aSecond, whose banner is already in memory, as a fast scroll does. Returns the shown bitmap of
+	 * aSecond and the row's bitmap once the first banner has loaded too.
+	 */
+	public static Bitmap[] recycleRow(ListView aList, int aImageId, int aFirst, String aFirstUri, int aSecond) {
+		ImageLoader tLoader = ImageLoader.getInstance();
+		settle();
+		tLoader.clearMemoryCache();
+		ImageView tWarm = (ImageView) aList.getAdapter().getView(aSecond, null, aList).findViewById(aImageId);
+		waitFor(() -> tWarm.getDrawable() instanceof BitmapDrawable);
+		View tRow = aList.getAdapter().getView(aFirst, null, aList);
+		aList.getAdapter().getView(aSecond, tRow, aList);
+		waitFor(() -> tLoader.getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(aFirstUri + "_")));
+		settle();
+		ImageView tShown = (ImageView) tRow.findViewById(aImageId);
+		return new Bitmap[] { ((BitmapDrawable) tWarm.getDrawable()).getBitmap(),
+				((BitmapDrawable) tShown.getDrawable()).getBitmap() };
+	}
+
+	/** Lets loads already begun finish, and their callbacks run. */
+	private static void settle() {
+		long tEnd = System.currentTimeMillis() + 300;
+		waitFor(() -> System.currentTimeMillis() > tEnd);
 	}
 
 	/** Builds the activity the app started last, from the intent it started it with. */

@@ -75,10 +75,12 @@ public class AboutDetailActivity extends BaseActivity {
 		});
 		GalleryViewPager galPager = (GalleryViewPager) findViewById(R.id.galleryViewPager);
 		List<BannerDTO> tImageList = new ArrayList<BannerDTO>();
-		for (String imageName : articleValue.getContentImages().split(",")) {
-			BannerDTO dto = new BannerDTO();
-			dto.setImagePath("http://localhost/" + imageName);
-			tImageList.add(dto);
+		if (articleValue.getContentImages() != null) {
+			for (String imageName : articleValue.getContentImages().split(",")) {
+				BannerDTO dto = new BannerDTO();
+				dto.setImagePath("http://localhost/" + imageName);
+				tImageList.add(dto);
+			}
 		}
 		galPager.setImageList(tImageList);
 

@@ -136,6 +136,10 @@ public class CommentActivity extends BaseActivity {
 				if (etTitle.length() == 0 || etReview.length() == 0) {
 					showError.setText(getResources().getString(R.string.comment_require));
 					showError.show();
+				} else if (loginResultDTO == null) {
+					// No stored login, so there is no session to post with.
+					showError.setText(getResources().getString(R.string.comment_fail));
+					showError.show();
 				} else {
 					waitComment.show();
 					// Post the comment

@@ -60,8 +60,11 @@ public class GameActivity extends BaseActivity{
 
 				// setVolume is called only when a volume changes, not on every pass.
 				if(preleftVolume!=leftVolume || prerightVolume!=rightVolume){
-					if(sdSpark!=null){
-						sdSpark.setVolume(leftVolume, rightVolume);
+					// Locked so that onPause or onDestroy cannot release the player meanwhile.
+					synchronized (GameActivity.this) {
+						if(sdSpark!=null){
+							sdSpark.setVolume(leftVolume, rightVolume);
+						}
 					}
 					preleftVolume = leftVolume;
 					prerightVolume = rightVolume;
@@ -217,10 +220,12 @@ public class GameActivity extends BaseActivity{
 	
 	@Override
 	protected void onDestroy() {
-		if(sdSpark!=null){
-			sdSpark.stop();
-			sdSpark.release();
-			sdSpark = null;
+		synchronized (this) {
+			if(sdSpark!=null){
+				sdSpark.stop();
+				sdSpark.release();
+				sdSpark = null;
+			}
 		}
 		listeningTouch = false;
 		super.onDestroy();
@@ -229,10 +234,12 @@ public class GameActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		// Released on every pause. onResume creates a new player.
-		if(sdSpark!=null){
-			sdSpark.stop();
-			sdSpark.release();
-			sdSpark = null;
+		synchronized (this) {
+			if(sdSpark!=null){
+				sdSpark.stop();
+				sdSpark.release();
+				sdSpark = null;
+			}
 		}
 		super.onPause();
 	}
@@ -244,7 +251,7 @@ public class GameActivity extends BaseActivity{
 		// pause.
 		if(sdSpark==null){
 			Common.log("create new mediaplayer");
-			sdSpark = MediaPlayer.create(getBaseContext(), R.drawable.mock_spark_sound);
+			sdSpark = MediaPlayer.create(getBaseContext(), R.drawable.mock_electric);
 			sdSpark.setLooping(true);
 			sdSpark.setVolume(0, 0);
 		}

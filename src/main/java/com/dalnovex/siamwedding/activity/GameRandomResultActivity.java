@@ -47,6 +47,13 @@ public class GameRandomResultActivity extends BaseActivity{
 		
 		MediaPlayer sdBomb = MediaPlayer.create(getBaseContext(), R.drawable.mock_explosion);
 		sdBomb.setLooping(false);
+		// Played once, then let go.
+		sdBomb.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		sdBomb.start();
 		
 		// requestWindowFeature must run before setContentView.

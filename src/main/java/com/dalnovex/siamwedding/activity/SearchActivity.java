@@ -140,6 +140,7 @@ public class SearchActivity extends BaseActivity {
 			// Runs on the UI thread before the background work, so rows from an earlier search are
 			// gone before this search appends its own.
 			searchResult.clear();
+			searchResultListAdapter.notifyDataSetChanged();
 		}
 		@Override
 		protected ArrayList<SearchResultDTO> doInBackground(String... params) {

@@ -137,6 +137,10 @@ public class HotelListAdapter extends BaseAdapter {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
+						// A recycled row now showing another hotel keeps its own banner.
+						if (promotionHolder.vOverlay.getTag() != hotelItem) {
+							return;
+						}
 						promotionHolder.ivPromotion
 								.setImageBitmap(loadedImage);
 						setViewSize(promotionHolder.ivPromotion,

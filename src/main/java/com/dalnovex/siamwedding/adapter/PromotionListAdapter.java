@@ -134,7 +134,10 @@ public class PromotionListAdapter extends BaseAdapter {
         ContextUtils.getImageLoaderManager(mContext).loadImage("http://localhost/"+promotionItem.getBannerImage(), new SimpleImageLoadingListener() {
     	    @Override
     	    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-    	   
+    	    	// A recycled row now showing another promotion keeps its own banner.
+    	    	if (holder.vOverlay.getTag() != promotionItem) {
+    	    		return;
+    	    	}
     	    	holder.ivPromotion.setImageBitmap(loadedImage);
     	    	
     	    	setViewSize(holder.ivPromotion, loadedImage.getWidth(), loadedImage.getHeight(), 1);

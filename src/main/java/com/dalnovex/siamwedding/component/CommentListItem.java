@@ -99,6 +99,11 @@ public class CommentListItem extends BaseRelativeLayout {
 			for (ServiceException detail : aDetail) {
 				Common.log("Comment : Comment Service Error Code : " + detail.getCode());
 			}
+			// The spinner gives way to the arrow, so scrolling to it asks for the same page again.
+			progressBar.setVisibility(View.GONE);
+			ivMore.setVisibility(View.VISIBLE);
+			hasMore = true;
+			loading = false;
 		}
 
 		@Override
@@ -138,6 +143,8 @@ public class CommentListItem extends BaseRelativeLayout {
 
 				addCommentToList(results);
 
+			} else {
+				onServiceError(new ServiceException[0]);
 			}
 		}
 	};

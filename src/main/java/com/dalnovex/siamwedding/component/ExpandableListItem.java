@@ -133,7 +133,8 @@ public class ExpandableListItem extends BaseRelativeLayout {
 	}
 	
 	public void setFillParent(boolean fillParent){
-		vgDetailPanel.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+		vgDetailPanel.getLayoutParams().height = fillParent ? ViewGroup.LayoutParams.MATCH_PARENT
+				: ViewGroup.LayoutParams.WRAP_CONTENT;
 	}
 	
 	public boolean isExpand(){

@@ -86,6 +86,15 @@ public class GalleryViewPager extends BaseRelativeLayout{
 			return mImageList == null ? 0 : mImageList.size();
 		}
 
+		/**
+		 * Every page is made again after notifyDataSetChanged, so a new list of the same size
+		 * shows its own images and banners.
+		 */
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// The object returned by instantiateItem is the page view itself, so comparing by

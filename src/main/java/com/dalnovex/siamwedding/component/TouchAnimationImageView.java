@@ -117,6 +117,7 @@ public class TouchAnimationImageView extends BaseRelativeLayout {
           }
           break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           if (touched) {
             touched = false;
             frameAnimation.stop();

@@ -260,18 +260,25 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 				} else if (isDeflate) {
 					InputStream inflaterStream = new InflaterInputStream(
 							response.getEntity().getContent());
-					int length;
-					while ((length = inflaterStream.read(bytes)) != -1) {
-						responseBuilder.append(new String(bytes, 0, length));
+					// Decoded as UTF-8 once whole, so no character is split at a read's edge.
+					ByteArrayOutputStream inflated = new ByteArrayOutputStream();
+					try {
+						int length;
+						while ((length = inflaterStream.read(bytes)) != -1) {
+							inflated.write(bytes, 0, length);
+						}
+					} finally {
+						inflaterStream.close();
 					}
+					responseBuilder.append(new String(inflated.toByteArray(), "UTF-8"));
 				} else if (isBinary) {
 					// Binary content is saved to a file; the response becomes its path and size
 					String filename = System.currentTimeMillis() + ".db";
 					File path = new File(mContext.getFilesDir(), filename);
 
-					// The size reported in "s" is this header's value, not the number of bytes
-					// written.
-					int filesize = Integer.parseInt(response.getFirstHeader("Content-Length").getValue());
+					// The size reported in "s" is the Content-Length, not the number of bytes
+					// written; -1 when the answer is sent without one (chunked).
+					long filesize = response.getEntity().getContentLength();
 					// The file name is a millisecond timestamp. The write is skipped only when a
 					// file of that name already has the expected length.
 					if (!path.exists() || path.length() != filesize) {
@@ -289,7 +296,9 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 							outputStream.flush();
 
 						} catch (Exception e) {
-							// Ignored
+							// A part-saved file is no download: the task reports the error
+							mExceptionList.add(new ServiceException(e));
+							return null;
 						} finally {
 							if (inputStream != null)
 								inputStream.close();

@@ -102,7 +102,8 @@ public class Common
 						}
 					}
 				}
-		    	result = Dir.delete();
+		    	// With an age limit a directory that keeps newer files stays, and that is no failure.
+		    	result = Dir.delete() || (dateToDeleteOlderFile != -1 && Dir.list().length > 0);
 	    	}
 	    }
 	    else

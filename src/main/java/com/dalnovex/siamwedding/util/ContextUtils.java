@@ -125,13 +125,10 @@ public class ContextUtils
 	public static boolean copyDataBaseFromAsset(Context aContext)
 	{
 		boolean retOK = false;
-		try
+		// Copies assets/db/siamwedding over any existing file in the app's databases directory.
+		try (InputStream srcInputStream = aContext.getAssets().open("db/"+ Constant.DB_NAME))
 	    {
-		    // Copies assets/db/siamwedding over any existing file in the app's databases
-		    // directory.
-		    InputStream srcInputStream = aContext.getAssets().open("db/"+ Constant.DB_NAME);
 		    String outFileName = aContext.getDatabasePath(Constant.DB_NAME).getPath();
-		    OutputStream myOutput = null;
 
 		    File destFile = new File(outFileName);
 		    // Creates the databases directory so that opening the output file does not fail.
@@ -142,8 +139,8 @@ public class ContextUtils
 			if(isOK)
 			{
 			    Common.loge("### Copy database from Asset!!");
-			    myOutput = new FileOutputStream(destFile);
-
+			    try (OutputStream myOutput = new FileOutputStream(destFile))
+			    {
 				byte[] buffer = new byte[1024];
 				int length;
 				// read returns -1 at end of stream, which ends the loop.
@@ -153,8 +150,7 @@ public class ContextUtils
 				}
 
 				myOutput.flush();
-				myOutput.close();
-				srcInputStream.close();
+			    }
 			}
 
 			retOK = true;
@@ -203,15 +199,11 @@ public class ContextUtils
 	        if (couldMakeDir) 
 	        {
 	            // A file that fails to copy is logged and skipped
-	            try 
+	            try (InputStream in = assetManager.open(assetPath + "/" + filename);
+	                OutputStream out = new FileOutputStream(destPath + "/" + filename))
 	            {
-	                InputStream in = assetManager.open(assetPath + "/" + filename);
-
-	                OutputStream out = new FileOutputStream(destPath + "/" + filename);
 	                copyFile(in, out);
-	                in.close();
 	                out.flush();
-	                out.close();
 	            } 
 	            catch (final IOException ioe) 
 	            {

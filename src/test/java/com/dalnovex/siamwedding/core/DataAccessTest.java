@@ -49,6 +49,12 @@ public class DataAccessTest {
 		Date due;
 	}
 
+	@DbMapping(name = "alarm", dbName = "notes")
+	public static class AlarmValue extends DbValue {
+		@DbField(name = "ring", type = DbFieldType.DATETIME)
+		long ring;
+	}
+
 	public static class NoteDAO extends BaseDAO<NoteValue> {
 		public NoteDAO(Context aContext) {
 			super(aContext, NoteValue.class);
@@ -111,6 +117,23 @@ public class DataAccessTest {
 		assertFalse(tRows[1].done);
 		assertNull(tRows[1].due);
 		tDao.close();
+	}
+
+	@Test
+	public void longTimestampIsWrittenAsDatetime() {
+		BaseDAO<AlarmValue> tDao = new BaseDAO<AlarmValue>(mContext, AlarmValue.class) {
+		};
+		NoteDAO tDb = new NoteDAO(mContext);
+		tDao.open();
+		tDb.open();
+		DAOTableCreator.registerDAO(tDao);
+		DAOTableCreator.createTables(tDb.db());
+		AlarmValue tAlarm = new AlarmValue();
+		tAlarm.ring = new GregorianCalendar(2024, 1, 29, 13, 45, 10).getTimeInMillis();
+		tDao.insert(tAlarm);
+		assertEquals("2024-02-29 13:45:10, ", query(tDb.db(), "SELECT ring FROM alarm", 0));
+		tDao.close();
+		tDb.close();
 	}
 
 	/** The given columns of each row, space separated, each row followed by ", ". */

@@ -15,10 +15,16 @@ import com.dalnovex.siamwedding.service.HttpService;
 import com.dalnovex.siamwedding.service.dto.BannerDTO;
 import com.dalnovex.siamwedding.service.dto.BannerItemDTO;
 import com.dalnovex.siamwedding.service.dto.BasicDTO;
+import com.dalnovex.siamwedding.service.dto.FileDownloadDTO;
 import com.dalnovex.siamwedding.service.dto.MetaDataDTO;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
@@ -78,10 +84,46 @@ public class HttpServiceTest {
 	}
 
 	private static Answer<BasicDTO> post(String aUrl) {
-		Answer<BasicDTO> tAnswer = new Answer<BasicDTO>();
-		new HttpAsyncTask<BasicDTO>(TestApp.context(), aUrl, new HashMap<String, String>(),
-				new HashMap<String, String>(), BasicDTO.class, tAnswer).executePOST();
+		return post(aUrl, BasicDTO.class);
+	}
+
+	private static <T> Answer<T> post(String aUrl, Class<T> aClass) {
+		Answer<T> tAnswer = new Answer<T>();
+		new HttpAsyncTask<T>(TestApp.context(), aUrl, new HashMap<String, String>(),
+				new HashMap<String, String>(), aClass, tAnswer).executePOST();
 		return tAnswer.await();
+	}
+
+	/** Binary answers sent chunked, with no Content-Length, and cut short, from a server of the test's own. */
+	@Test
+	public void binaryAnswerWithoutLengthIsSavedAndOneCutShortFails() throws Exception {
+		byte[] tBody = new byte[5000];
+		HttpServer tServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		tServer.createContext("/chunked.db", aExchange -> {
+			aExchange.getResponseHeaders().set("Content-Type", "application/x-sqlite3");
+			aExchange.sendResponseHeaders(200, 0);
+			try (OutputStream tOut = aExchange.getResponseBody()) {
+				tOut.write(tBody);
+			}
+		});
+		tServer.createContext("/cut.db", aExchange -> {
+			aExchange.getResponseHeaders().set("Content-Type", "application/x-sqlite3");
+			aExchange.sendResponseHeaders(200, tBody.length);
+			aExchange.getResponseBody().write(tBody, 0, 100);
+			aExchange.close();
+		});
+		tServer.start();
+		try {
+			String tBase = "http://localhost:" + tServer.getAddress().getPort();
+			Answer<FileDownloadDTO> tChunked = post(tBase + "/chunked.db", FileDownloadDTO.class);
+			assertEquals(5000, new File(tChunked.mData.getFilepath()).length());
+
+			Answer<FileDownloadDTO> tCut = post(tBase + "/cut.db", FileDownloadDTO.class);
+			assertNull(tCut.mData);
+			assertEquals(1, tCut.mErrors.length);
+		} finally {
+			tServer.stop(0);
+		}
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabHost;
@@ -11,6 +12,7 @@ import android.widget.TabHost;
 import com.dalnovex.siamwedding.AppTestRunner;
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.RealTabHost;
+import com.dalnovex.siamwedding.SiamWeddingApplication;
 import com.dalnovex.siamwedding.TestApp;
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
 import com.dalnovex.siamwedding.mainscreen.AboutMainScreen;
@@ -18,6 +20,7 @@ import com.dalnovex.siamwedding.mainscreen.DestinationMainScreen;
 import com.dalnovex.siamwedding.mainscreen.DirectoryMainScreen;
 import com.dalnovex.siamwedding.mainscreen.GameMainScreen;
 import com.dalnovex.siamwedding.mainscreen.PromotionMainScreen;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,5 +66,21 @@ public class MainScreenTest {
 				"hit UA-00000000-0 {&cd=MainScreen, &dt=Destination, &t=appview}",
 				"hit UA-00000000-0 {&cd=MainScreen, &dt=Game, &t=appview}",
 				"hit UA-00000000-0 {&cd=MainScreen, &dt=Game, &ea=ClickButton, &ec=Game, &el=StartGame, &t=event}"), tHits);
+	}
+
+	@Test
+	public void optOutSavedEarlierHoldsFromTheNextStart() {
+		SiamWeddingApplication tApp = (SiamWeddingApplication) TestApp.context();
+		PreferenceManager.getDefaultSharedPreferences(tApp).edit().putBoolean("trackingPreference", true).commit();
+		// The next start is a new process, whose analytics begin opted in.
+		GoogleAnalytics.getInstance(tApp).setAppOptOut(false);
+		ShadowLog.clear();
+		tApp.onCreate();
+		SiamWeddingApplication.trackScreen("MainScreen", "Destination");
+
+		List<String> tHits = ShadowLog.getLogsForTag("AnalyticsStandIn").stream().map(l -> l.msg)
+				.collect(Collectors.toList());
+		assertEquals(Arrays.asList("hit dropped (opted out) UA-00000000-0 {&ea=Start, &ec=App, &sc=start, &t=event}",
+				"hit dropped (opted out) UA-00000000-0 {&cd=MainScreen, &dt=Destination, &t=appview}"), tHits);
 	}
 }

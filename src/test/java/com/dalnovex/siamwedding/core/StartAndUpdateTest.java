@@ -12,6 +12,7 @@ import com.dalnovex.siamwedding.AppTestRunner;
 import com.dalnovex.siamwedding.TestApp;
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
 import com.dalnovex.siamwedding.service.dto.MetaDataDTO;
+import com.dalnovex.siamwedding.util.Common;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.Settings;
 import com.nostra13.universalimageloader.utils.StorageUtils;
@@ -67,6 +68,22 @@ public class StartAndUpdateTest {
 		assertFalse(mSettings.isNewDBReady());
 		assertEquals("Hua Hin", TestApp.destination(4).getNameEn());
 		assertEquals("Krabi and Railay", TestApp.destination(3).getNameEn());
+	}
+
+	/** Common.removeDir, which clears the temp files, with an age limit. */
+	@Test
+	public void ageLimitedCleanupKeepsNewerFilesAndGoesOn() throws Exception {
+		File tDir = new File(mContext.getFilesDir(), "tmp");
+		File tNewer = new File(tDir, "sub/new.db");
+		File tOld = new File(tDir, "old.db");
+		tNewer.getParentFile().mkdirs();
+		assertTrue(tNewer.createNewFile() && tOld.createNewFile());
+		long tNow = System.currentTimeMillis();
+		tOld.setLastModified(tNow - 3600000);
+
+		assertTrue(Common.removeDir(tDir.getPath(), tNow - 60000));
+		assertFalse(tOld.exists());
+		assertTrue(tNewer.exists());
 	}
 
 	@Test

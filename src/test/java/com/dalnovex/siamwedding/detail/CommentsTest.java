@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J7 Read comments, J8 Facebook login and logout, J9 Write a comment, J10 Delete own comment.
@@ -85,6 +87,23 @@ public class CommentsTest {
 		assertEquals("Review 2", text(comments(tFooter).get(10), R.id.tvCommentTitle));
 		assertEquals("Review 1", text(comments(tFooter).get(11), R.id.tvCommentTitle));
 		assertEquals(View.GONE, tMore.getVisibility());
+	}
+
+	/** A failed load leaves the arrow, not the spinner, and scrolling to it loads again. */
+	@Test
+	public void failedLoadLeavesTheArrowToTryAgain() {
+		TestApp.launch();
+		assertTrue(postToHotel(3, "Second try", session("200000000000003")));
+		// The server is out of reach while the hotel opens.
+		ShadowPausedAsyncTask.overrideExecutor(aTask -> ((Future<?>) aTask).cancel(false));
+		ListView tList = openHotel(hotel(3), true).findViewById(R.id.lvPromotion);
+		CommentListItem tFooter = footer(tList);
+		TestApp.waitFor(() -> tFooter.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, tFooter.findViewById(R.id.ivMore).getVisibility());
+
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		scrollUntil(tList, 1);
+		assertEquals("Second try", text(comments(tFooter).get(0), R.id.tvCommentTitle));
 	}
 
 	/** The destination footer pages the same way through its own scroll listener: since the last row's id. */
@@ -218,6 +237,15 @@ public class CommentsTest {
 		TestApp.waitFor(() -> tWrite.getString(R.string.comment_fail).equals(dialogText()));
 		assertFalse(tWrite.isFinishing());
 		assertEquals(0, hotelComments(5).length);
+
+		// Logged out meanwhile: no stored login at all.
+		ContextUtils.getSettings(TestApp.context()).clearTokenFB();
+		CommentActivity tSignedOut = Robolectric.buildActivity(CommentActivity.class, tIntent).setup().get();
+		((EditText) tSignedOut.findViewById(R.id.etWriteTitle)).setText("Late");
+		((EditText) tSignedOut.findViewById(R.id.etWriteReview)).setText("Never posted.");
+		tSignedOut.findViewById(R.id.ivRightBtn).performClick();
+		assertEquals(tSignedOut.getString(R.string.comment_fail), dialogText());
+		assertFalse(tSignedOut.isFinishing());
 	}
 
 	// ----- helpers -----

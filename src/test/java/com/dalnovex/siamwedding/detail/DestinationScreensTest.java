@@ -8,6 +8,7 @@ import static com.dalnovex.siamwedding.TestApp.rows;
 import static com.dalnovex.siamwedding.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -177,6 +179,15 @@ public class DestinationScreensTest {
 		assertEquals("280 USD", text(tHotels.get(0), R.id.tvPrice));
 		assertEquals("Bophut Hideaway", text(tHotels.get(1), R.id.tvPromotionTitle));
 		assertEquals("Hot Deal", text(tHotels.get(1), R.id.tvPrice));
+	}
+
+	@Test
+	public void recycledHotelRowKeepsTheBannerOfItsNewHotel() {
+		TestApp.launch();
+		ListView tHotels = openDestination(destination(1), true).findViewById(R.id.weddingList);
+		String tFirst = "http://localhost/" + ((HotelValue) tHotels.getItemAtPosition(0)).getBannerImage();
+		Bitmap[] tBanners = TestApp.recycleRow(tHotels, R.id.ivSinglePromotion, 0, tFirst, 1);
+		assertSame(tBanners[0], tBanners[1]);
 	}
 
 	// ----- J6 -----

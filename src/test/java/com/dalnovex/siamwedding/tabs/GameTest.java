@@ -20,6 +20,7 @@ import com.dalnovex.siamwedding.activity.GameActivity;
 import com.dalnovex.siamwedding.activity.GameRandomResultActivity;
 import com.dalnovex.siamwedding.activity.MainScreenActivity;
 import com.dalnovex.siamwedding.component.MenuBar;
+import com.dalnovex.siamwedding.component.TouchAnimationImageView;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class GameTest {
 
 	@Test
 	public void holdingAllFourPointsOpensARandomDestination() throws Exception {
-		for (int tSound : new int[] { R.drawable.mock_electric, R.drawable.mock_spark_sound, R.drawable.mock_explosion }) {
+		for (int tSound : new int[] { R.drawable.mock_electric, R.drawable.mock_explosion }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + TestApp.context().getPackageName() + "/" + tSound),
 					new ShadowMediaPlayer.MediaInfo(500, 0));
 		}
@@ -55,6 +56,11 @@ public class GameTest {
 		GameActivity tGame = tController.get();
 		View tSpark = tGame.findViewById(R.id.ivSpark);
 		try {
+			// A parent that takes the gesture over cancels it: the point is let go.
+			press(tGame, MotionEvent.ACTION_DOWN, R.id.ivTouchTopLeft);
+			press(tGame, MotionEvent.ACTION_CANCEL, R.id.ivTouchTopLeft);
+			assertFalse(((TouchAnimationImageView) tGame.findViewById(R.id.ivTouchTopLeft)).getTouch());
+
 			press(tGame, MotionEvent.ACTION_DOWN, POINTS);
 			await(() -> tSpark.getVisibility() == View.VISIBLE);
 			hold(1000);

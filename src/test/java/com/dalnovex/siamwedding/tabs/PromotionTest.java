@@ -2,7 +2,9 @@ package com.dalnovex.siamwedding.tabs;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -83,6 +85,15 @@ public class PromotionTest {
 		assertEquals(View.VISIBLE, tWedding.getVisibility());
 		TestApp.touch(tBar, MotionEvent.ACTION_UP, tMiddle + 1, 1);
 		assertEquals(View.VISIBLE, tWedding.getVisibility());
+	}
+
+	@Test
+	public void recycledRowKeepsTheBannerOfItsNewPromotion() {
+		MainScreenActivity tMain = TestApp.start();
+		ListView tHoneymoon = (ListView) TestApp.showTab(tMain, MenuBar.TAB_PROMOTION).findViewById(R.id.honeymoonList);
+		String tFirst = "http://localhost/" + ((PromotionDTO) tHoneymoon.getItemAtPosition(0)).getBannerImage();
+		Bitmap[] tBanners = TestApp.recycleRow(tHoneymoon, R.id.ivSinglePromotion, 0, tFirst, 1);
+		assertSame(tBanners[0], tBanners[1]);
 	}
 
 	/** The database type of each promotion a list shows. */

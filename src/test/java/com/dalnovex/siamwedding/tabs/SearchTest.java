@@ -56,6 +56,13 @@ public class SearchTest {
 		assertEquals(asList("Wedding Package"), tExpanded);
 
 		assertEquals(asList(), type(tSearch, ""));
+
+		// A new search while hits are shown: until its hits come, the list knows what its adapter holds.
+		type(tSearch, "岛");
+		((EditText) tSearch.findViewById(R.id.etSearch)).setText("Krabi");
+		assertEquals(tList.getAdapter().getCount(), tList.getCount());
+		TestApp.waitFor(() -> tList.getAdapter().getCount() > 0);
+		assertEquals("Krabi", TestApp.texts(tList, R.id.tvSearchResult).get(1));
 	}
 
 	@Test

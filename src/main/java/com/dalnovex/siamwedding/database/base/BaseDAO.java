@@ -253,7 +253,8 @@ public class BaseDAO<T extends DbValue> {
 				//cast later for datetime
 				Date date;
 				
-				if (long.class.equals(fieldClass)) {
+				// A long field reaches here boxed, as a Long.
+				if (Long.class.equals(fieldClass)) {
 					
 					date = new Date(Long.parseLong("" + fieldValue));
 					
