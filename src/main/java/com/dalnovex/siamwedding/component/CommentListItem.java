@@ -65,6 +65,11 @@ public class CommentListItem extends BaseRelativeLayout {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			// Logged out on another screen since the row was shown: nothing to delete with.
+			if (loginResultDTO == null) {
+				showError.show();
+				return;
+			}
 			Common.log("deleting");
 			ContextUtils.getHttpService(mContext).deleteComment(commentId, loginResultDTO.getSessionToken(),
 					new OnServiceFinished<BasicDTO>() {
@@ -378,8 +383,10 @@ public class CommentListItem extends BaseRelativeLayout {
 
 	/*-- method of clear comment --*/
 	public void clearComment() {
-		// Only the row views are removed. lastCommentId, hasMore and loading keep their values.
+		// The rows are removed and the next load starts from the top; hasMore and loading keep
+		// their values.
 		llComment.removeAllViews();
+		lastCommentId = 0;
 	}
 
 	public int getCommentMode() {

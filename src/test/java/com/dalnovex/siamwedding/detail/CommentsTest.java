@@ -104,6 +104,17 @@ public class CommentsTest {
 		ShadowPausedAsyncTask.overrideExecutor(null);
 		scrollUntil(tList, 1);
 		assertEquals("Second try", text(comments(tFooter).get(0), R.id.tvCommentTitle));
+
+		// Back from a login left unfinished, the list reloads and fails again; the retry starts from the top.
+		Activity tHotel = (Activity) tList.getContext();
+		tFooter.findViewById(R.id.btComment).findViewById(R.id.ivBtn).performClick();
+		Intent tLogin = shadowOf(tHotel).getNextStartedActivityForResult().intent;
+		ShadowPausedAsyncTask.overrideExecutor(aTask -> ((Future<?>) aTask).cancel(false));
+		shadowOf(tHotel).receiveResult(tLogin, Activity.RESULT_CANCELED, null);
+		TestApp.waitFor(() -> tFooter.findViewById(R.id.ivMore).getVisibility() == View.VISIBLE);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		scrollUntil(tList, 1);
+		assertEquals("Second try", text(comments(tFooter).get(0), R.id.tvCommentTitle));
 	}
 
 	/** The destination footer pages the same way through its own scroll listener: since the last row's id. */
@@ -222,6 +233,12 @@ public class CommentsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btOk).performClick();
 		TestApp.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
 				&& TestApp.context().getString(R.string.comment_delete_fail).equals(dialogText()));
+		assertEquals(1, comments(tFooter).size());
+		// Logged out on another screen before the tap: the row stays and the dialog shows.
+		ContextUtils.getSettings(TestApp.context()).clearTokenFB();
+		comments(tFooter).get(0).findViewById(R.id.ivDelete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btOk).performClick();
+		assertEquals(TestApp.context().getString(R.string.comment_delete_fail), dialogText());
 		assertEquals(1, comments(tFooter).size());
 
 		// A stored session the server no longer knows.
