@@ -18,6 +18,7 @@ import com.dalnovex.siamwedding.database.ArticleDAO;
 import com.dalnovex.siamwedding.database.value.ArticleCategoryValue;
 import com.dalnovex.siamwedding.database.value.ArticleValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class AboutActivity extends BaseActivity {
 		if (articleCategoryValue.getContentImages() != null) {
 			for (String imageName : articleCategoryValue.getContentImages().split(",")) {
 				BannerDTO dto = new BannerDTO();
-				dto.setImagePath("http://localhost/" + imageName);
+				dto.setImagePath(Constant.IMAGE_URL_PREFIX + imageName);
 				tImageList.add(dto);
 			}
 		}

@@ -15,6 +15,7 @@ import com.dalnovex.siamwedding.component.GalleryViewPager;
 import com.dalnovex.siamwedding.component.HeaderBar;
 import com.dalnovex.siamwedding.database.value.ArticleValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public class AboutDetailActivity extends BaseActivity {
 
 		// Init our header component.
 		HeaderBar header = (HeaderBar) findViewById(R.id.headerBar);
-		// Mode 8 must match the value checked in the listener below for the share action to run.
-		header.setRightBtnMode(8);
+		// The mode must match the one checked in the listener below for the share action to run.
+		header.setRightBtnMode(HeaderBar.HEADER_MODE_SHARE);
 		title = ContextUtils.lang(this, articleValue.getTitleEn(), 
 				articleValue.getTitleZh(), articleValue.getTitleTh());
 		header.setTitle(title);
@@ -64,7 +65,7 @@ public class AboutDetailActivity extends BaseActivity {
 			
 			@Override
 			public void onButtonClickedListener(int mode) {
-				if (mode == 8) {
+				if (mode == HeaderBar.HEADER_MODE_SHARE) {
 					// The English title is passed whatever the display language is.
 					ContextUtils.setShareIntentData(AboutDetailActivity.this, 
 							getString(R.string.share_about_thailand_detail), 
@@ -78,7 +79,7 @@ public class AboutDetailActivity extends BaseActivity {
 		if (articleValue.getContentImages() != null) {
 			for (String imageName : articleValue.getContentImages().split(",")) {
 				BannerDTO dto = new BannerDTO();
-				dto.setImagePath("http://localhost/" + imageName);
+				dto.setImagePath(Constant.IMAGE_URL_PREFIX + imageName);
 				tImageList.add(dto);
 			}
 		}

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.base.BaseActivity;
+import com.dalnovex.siamwedding.component.CommentListItem;
 import com.dalnovex.siamwedding.component.CustomDialog;
 import com.dalnovex.siamwedding.component.CustomTextView;
 import com.dalnovex.siamwedding.component.HeaderBar;
@@ -19,6 +20,7 @@ import com.dalnovex.siamwedding.listener.OnServiceFinished;
 import com.dalnovex.siamwedding.service.dto.BasicDTO;
 import com.dalnovex.siamwedding.service.dto.LoginResultDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.io.IOException;
@@ -48,9 +50,9 @@ public class CommentActivity extends BaseActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		// Get mode from last activity , 0=Destination , 1=Hotel
-		commentMode = getIntent().getIntExtra("commentMode", -1);
+		commentMode = getIntent().getIntExtra(Constant.EXTRA_COMMENT_MODE, -1);
 		// Both extras default to -1 when the caller does not set them.
-		topicId = getIntent().getIntExtra("topicId", -1);
+		topicId = getIntent().getIntExtra(Constant.EXTRA_COMMENT_TOPIC_ID, -1);
 		setContentView(R.layout.activity_comment);
 
 		getWindow().setBackgroundDrawable(null);
@@ -59,7 +61,7 @@ public class CommentActivity extends BaseActivity {
 
 		// Init our header component.
 		HeaderBar header = (HeaderBar) findViewById(R.id.headerBar);
-		header.setRightBtnMode(2);
+		header.setRightBtnMode(HeaderBar.HEADER_MODE_TRUE);
 		header.setTitle("Write a Comment");
 
 		CustomTextView tvFrom = (CustomTextView) findViewById(R.id.tvWriteFrom);
@@ -146,7 +148,7 @@ public class CommentActivity extends BaseActivity {
 					Common.log("post comment to (0=Destination, 1=Hotel)" + commentMode + " topicId : " + topicId);
 					Common.log("Comment Text : " + etReview.getText());
 					// Any mode other than 0, including the -1 default, posts as a hotel comment.
-					if (commentMode == 0) {// Destination
+					if (commentMode == CommentListItem.COMMENT_MODE_DESTINATION) {// Destination
 						ContextUtils.getHttpService(getApplicationContext()).addCommentDestination(topicId,
 								etTitle.getText().toString(), etReview.getText().toString(),
 								loginResultDTO.getSessionToken(), onServiceFinished);
@@ -171,7 +173,7 @@ public class CommentActivity extends BaseActivity {
 
 			if (aData.isSuccess()) {
 				// Return 0 in case the comment is succeed to post
-				setResult(0);
+				setResult(Constant.REQUEST_CODE_WRITE_COMMENT_COMPLETE);
 				finish();
 			} else {
 				Common.log("Comment : Comment Service fail : " + aData.getReason());

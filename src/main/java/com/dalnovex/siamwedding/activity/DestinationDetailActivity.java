@@ -16,6 +16,7 @@ import com.dalnovex.siamwedding.fragment.DestinationDetailFragment;
 import com.dalnovex.siamwedding.fragment.DestinationHotelFragment;
 import com.dalnovex.siamwedding.fragment.DestinationHowToGoFragment;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 /**
@@ -55,7 +56,7 @@ public class DestinationDetailActivity extends BaseFragmentActivity{
 		
 		Bundle bundle = new Bundle();
 		// Expanded is the default when the caller sets no extra.
-		bundle.putBoolean("isExpandAll", getIntent().getBooleanExtra("isExpandAll", true));
+		bundle.putBoolean(Constant.EXTRA_IS_EXPAND_ALL, getIntent().getBooleanExtra(Constant.EXTRA_IS_EXPAND_ALL, true));
 		
 		DestinationDetailFragment destinationDetailFragment = new DestinationDetailFragment();
 		destinationDetailFragment.setArguments(bundle);
@@ -76,14 +77,13 @@ public class DestinationDetailActivity extends BaseFragmentActivity{
 		final DestinationDetailBar submenuBar = (DestinationDetailBar) findViewById(R.id.destinationDetailBar);
 		final ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		
-		// 8 = share button mode
-		header.setRightBtnMode(8);
+		header.setRightBtnMode(HeaderBar.HEADER_MODE_SHARE);
 		title = ContextUtils.lang(this, value.getNameEn(), value.getNameZh(), value.getNameTh());
 		header.setTitle(title);
 		header.setOnButtonClickedListener(new HeaderBar.OnButtonClickedListener() {
 			@Override
 			public void onButtonClickedListener(int mode) {
-				if(mode == 8){
+				if(mode == HeaderBar.HEADER_MODE_SHARE){
 					ContextUtils.setShareIntentData( DestinationDetailActivity.this
 									, getString(R.string.share_destination_detail)+" "+title
 									, getString(R.string.share_website)

@@ -24,6 +24,7 @@ import com.dalnovex.siamwedding.database.DestinationDAO;
 import com.dalnovex.siamwedding.database.DestinationSectionDAO;
 import com.dalnovex.siamwedding.database.value.DestinationSectionValue;
 import com.dalnovex.siamwedding.database.value.DestinationValue;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
@@ -80,13 +81,12 @@ public class GameRandomResultActivity extends BaseActivity{
 		
 		HeaderBar header = (HeaderBar) findViewById(R.id.headerBar);
 		header.setHeaderBarColor(getResources().getColor(android.R.color.transparent));
-		// 8 = share button mode
-		header.setRightBtnMode(8);
+		header.setRightBtnMode(HeaderBar.HEADER_MODE_SHARE);
 		header.setOnButtonClickedListener(new HeaderBar.OnButtonClickedListener() {
 			
 			@Override
 			public void onButtonClickedListener(int mode) {
-				if(mode == 8){
+				if(mode == HeaderBar.HEADER_MODE_SHARE){
 					ContextUtils.setShareIntentData( GameRandomResultActivity.this
 							, getString(R.string.share_will_you_marry_me)
 							, getString(R.string.share_website)
@@ -117,7 +117,7 @@ public class GameRandomResultActivity extends BaseActivity{
 			if (ss.length != 0) {
 				String str = ss[0];
 				ContextUtils.getImageLoaderManager(getApplicationContext()).loadImage(
-																					"http://localhost/"+str,
+																					Constant.IMAGE_URL_PREFIX + str,
 																					new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -160,7 +160,7 @@ public class GameRandomResultActivity extends BaseActivity{
 			destinationSectionValue[0].getContentZh(), 
 			destinationSectionValue[0].getContentTh())));
 		Button btMoreDetail = (Button) findViewById(R.id.btMoreDetail);
-		btMoreDetail.setBtnMode(3);
+		btMoreDetail.setBtnMode(Button.BUTTON_MODE_YELLOW);
 		btMoreDetail.setTitle(R.string.game_more_detail);
 		btMoreDetail.setOnButtonClickedListener(new Button.OnButtonClickedListener() {
 			
@@ -170,7 +170,7 @@ public class GameRandomResultActivity extends BaseActivity{
 				// DestinationDetailActivity reads this in onCreate, so it must be set before
 				// startActivity.
 				ContextUtils.getDataRepo(getApplicationContext()).setDestinationValue(value);
-				goGame.putExtra("isExpandAll", true);
+				goGame.putExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
 				startActivity(goGame);		
 				// Finished so that Back from the detail page skips this result screen.
 				GameRandomResultActivity.this.finish();

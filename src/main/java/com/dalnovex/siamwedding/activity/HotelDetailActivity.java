@@ -28,6 +28,7 @@ import com.dalnovex.siamwedding.database.value.HotelValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
 import com.dalnovex.siamwedding.service.dto.LoginResultDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.io.IOException;
@@ -69,12 +70,12 @@ public class HotelDetailActivity extends BaseActivity {
 		hotelValue = ContextUtils.getDataRepo(this).getHotelValue();
 		// With no extra this defaults to true, so every section starts expanded; false expands
 		// only the section whose id matches hotelValue.getHotelSectionId().
-		isExpandAll = getIntent().getBooleanExtra("isExpandAll", true);
+		isExpandAll = getIntent().getBooleanExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
 		setContentView(R.layout.activity_promotion_detail);
 		getWindow().setBackgroundDrawable(null);
 		HeaderBar header = (HeaderBar) findViewById(R.id.headerBar);
-		// Mode 8 is also the value the click listener below checks; change both together.
-		header.setRightBtnMode(8);
+		// The click listener below checks the same mode; change both together.
+		header.setRightBtnMode(HeaderBar.HEADER_MODE_SHARE);
 		title = ContextUtils.lang(getApplicationContext(),
 				hotelValue.getNameEn(), hotelValue.getNameZh(),
 				hotelValue.getNameTh());
@@ -82,7 +83,7 @@ public class HotelDetailActivity extends BaseActivity {
 		header.setOnButtonClickedListener(new HeaderBar.OnButtonClickedListener() {
 			@Override
 			public void onButtonClickedListener(int mode) {
-				if (mode == 8) {
+				if (mode == HeaderBar.HEADER_MODE_SHARE) {
 					ContextUtils.setShareIntentData(HotelDetailActivity.this, getString(R.string.share_destination_detail) + " " + title, 
 							getString(R.string.share_website), "HotelDetail", hotelValue.getNameEn());
 				}
@@ -113,7 +114,7 @@ public class HotelDetailActivity extends BaseActivity {
 			// path.
 			for(String str : hotelValue.getContentImages().split(",")) {
 				BannerDTO bannerDTO = new BannerDTO();
-				bannerDTO.setImagePath("http://localhost/" + str);
+				bannerDTO.setImagePath(Constant.IMAGE_URL_PREFIX + str);
 				tImageList.add(bannerDTO);
 			}			
 		}
@@ -163,7 +164,7 @@ public class HotelDetailActivity extends BaseActivity {
 		hotelDetail = getListData();
 
 		rlComment = new CommentListItem(this);
-		rlComment.setCommentMode(1);
+		rlComment.setCommentMode(CommentListItem.COMMENT_MODE_HOTEL);
 		rlComment.setTopicId(hotelValue.getHotelId());
 		ivMore = rlComment.getIvMore();
 		mLoginResultDTO = new LoginResultDTO();
@@ -208,7 +209,7 @@ public class HotelDetailActivity extends BaseActivity {
 							rlComment.setLoading(true);
 							rlComment.addComment(
 									rlComment.getLastCommentId(),
-									10);
+									CommentListItem.COMMENT_COUNT_PER_LOAD);
 						}
 					}
 				}
@@ -219,25 +220,25 @@ public class HotelDetailActivity extends BaseActivity {
 	
 	/**
 	 * No stored token: shows a Facebook login button, loads the first 10 comments and adds the
-	 * footer in Facebook mode 1. Otherwise the write-comment footer is used. A settings
+	 * footer in FACEBOOK_LOGOUT mode. Otherwise the write-comment footer is used. A settings
 	 * IOException is only printed, leaving no footer.
 	 */
 	private void hasTokenFacebook() {
 		try {
 			if ( ContextUtils.getSettings(getApplicationContext()).getTokenFB() == null ) {
-				rlComment.setButton(5, "Login with Facebook", new Button.OnButtonClickedListener() {
+				rlComment.setButton(Button.BUTTON_MODE_FB, "Login with Facebook", new Button.OnButtonClickedListener() {
 					@Override
 					public void onButtonClickedListener(Object btnId) {
 						Intent goFacebook = new Intent(HotelDetailActivity.this, FacebookLoginActivity.class);
-						startActivityForResult(goFacebook, 0);
-						// The footer is removed here; the result for request code 0 rebuilds it
+						startActivityForResult(goFacebook, Constant.REQUEST_CODE_LOGIN_FACEBOOK_SUCCESS);
+						// The footer is removed here; the result for this request code rebuilds it
 						// through hasTokenFacebook.
 						lvHotelDetail.removeFooterView(rlComment);
 					}
 				});
-				rlComment.addComment(0, 10);
+				rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 				lvHotelDetail.addFooterView(rlComment, null, false);			
-				rlComment.setFacebookMode(1);
+				rlComment.setFacebookMode(CommentListItem.FACEBOOK_LOGOUT);
 			} else {
 				showButtonComment();
 			}
@@ -251,18 +252,18 @@ public class HotelDetailActivity extends BaseActivity {
 	 */
 	private void showButtonComment() throws IOException {
 		if (ContextUtils.getSettings(getApplicationContext()).getTokenFB() != null) {
-			rlComment.setButton(3,
+			rlComment.setButton(Button.BUTTON_MODE_YELLOW,
 					"Write a Comment", new Button.OnButtonClickedListener() {
 						@Override
 						public void onButtonClickedListener(Object btnId) {
 							Intent goComment = new Intent(
 									HotelDetailActivity.this,
 									CommentActivity.class);
-							goComment.putExtra("commentMode",
-									1);
-							goComment.putExtra("topicId",
+							goComment.putExtra(Constant.EXTRA_COMMENT_MODE,
+									CommentListItem.COMMENT_MODE_HOTEL);
+							goComment.putExtra(Constant.EXTRA_COMMENT_TOPIC_ID,
 									hotelValue.getHotelId());
-							startActivityForResult(goComment, 1);
+							startActivityForResult(goComment, Constant.REQUEST_CODE_WRITE_COMMENT);
 						}
 					});
 			
@@ -274,9 +275,9 @@ public class HotelDetailActivity extends BaseActivity {
 					LogoutFacebook();				
 				}
 			});
-			rlComment.addComment(0, 10);
+			rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 			lvHotelDetail.addFooterView(rlComment, null, false);
-			rlComment.setFacebookMode(0);
+			rlComment.setFacebookMode(CommentListItem.FACEBOOK_LOGIN);
 		}
 	}
 
@@ -356,20 +357,20 @@ public class HotelDetailActivity extends BaseActivity {
 		Common.log("requestCode : " + requestCode + " resultCode : "+resultCode);
 		switch (requestCode) {
 		// Return from FacebookLoginActivity; any result rebuilds the footer from the token state.
-		case 0:
+		case Constant.REQUEST_CODE_LOGIN_FACEBOOK_SUCCESS:
 			rlComment.clearComment();
 			hasTokenFacebook();
 			break;
 		// Return from CommentActivity; the comments reload from the start only when it ends with
 		// RESULT_CANCELED.
-		case 1:
+		case Constant.REQUEST_CODE_WRITE_COMMENT:
 			// From write a comment.
 			// Update listview
 			if (resultCode == RESULT_CANCELED) {
 				Common.log("back from Comment Complete");
 				if ( rlComment != null ) {
 					rlComment.clearComment();
-					rlComment.addComment(0, 10);
+					rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 				}
 			}
 			break;

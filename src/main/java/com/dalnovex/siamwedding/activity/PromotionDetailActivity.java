@@ -21,6 +21,7 @@ import com.dalnovex.siamwedding.database.value.PromotionSectionValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
 import com.dalnovex.siamwedding.dto.PromotionDTO;
 import com.dalnovex.siamwedding.dto.PromotionDetailDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.ArrayList;
@@ -54,14 +55,14 @@ public class PromotionDetailActivity extends BaseActivity {
 	    setContentView(R.layout.activity_promotion_detail);
 	    getWindow().setBackgroundDrawable(null);
 	    HeaderBar header = (HeaderBar) findViewById(R.id.headerBar);
-	    // Mode 8 is also the value the click listener below checks; change both together.
-	    header.setRightBtnMode(8);
+	    // The click listener below checks the same mode; change both together.
+	    header.setRightBtnMode(HeaderBar.HEADER_MODE_SHARE);
 	    title = ContextUtils.lang(this, promotionValue.getTitleEn(), promotionValue.getTitleZh(), promotionValue.getTitleTh());
 	    header.setTitle("Promotion");
 	    header.setOnButtonClickedListener(new HeaderBar.OnButtonClickedListener() {
 	          @Override
 	            public void onButtonClickedListener(int mode) {
-	              if (mode == 8) {
+	              if (mode == HeaderBar.HEADER_MODE_SHARE) {
 	                ContextUtils.setShareIntentData(PromotionDetailActivity.this, getString(R.string.share_promotion_detail), 
 		            			getString(R.string.share_website),
 		            			"PromotionDetail", promotionValue.getTitleEn());
@@ -95,7 +96,7 @@ public class PromotionDetailActivity extends BaseActivity {
 			// path.
 			for(String str : promotionValue.getContentImages().split(",")) {
 				BannerDTO bannerDTO = new BannerDTO();
-				bannerDTO.setImagePath("http://localhost/" + str);
+				bannerDTO.setImagePath(Constant.IMAGE_URL_PREFIX + str);
 				tImageList.add(bannerDTO);
 			}			
 		}

@@ -18,6 +18,7 @@ import com.dalnovex.siamwedding.service.dto.BannerDTO;
 import com.dalnovex.siamwedding.service.dto.FileDownloadDTO;
 import com.dalnovex.siamwedding.service.dto.MetaDataDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.JsonDtoConverter;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -119,14 +120,14 @@ public class SplashActivity extends BaseActivity {
 			 * Check if time difference is greater then 1 sec then start activity
 			 * immediately else wait for remaining of 1 sec
 			 **/
-			if (timeDiff > 1000) {
+			if (timeDiff > Constant.SPLASH_DELAY_LENGTH_MILLI) {
 				startMainScreenActivity();
 			} else {
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						startMainScreenActivity();
 					}
-				}, 1000 - timeDiff);
+				}, Constant.SPLASH_DELAY_LENGTH_MILLI - timeDiff);
 
 			}
 
@@ -254,7 +255,7 @@ public class SplashActivity extends BaseActivity {
 								.setNewDBReady(false);
 					} else {
 						File src = new File(dto.getFilepath());
-						File dst = getDatabasePath("siamwedding");
+						File dst = getDatabasePath(Constant.DB_NAME);
 						if (src.renameTo(dst)) {
 							MetaDataDTO metaDTO = ContextUtils
 									.getSettings(getApplicationContext())

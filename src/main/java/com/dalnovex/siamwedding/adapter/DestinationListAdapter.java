@@ -10,6 +10,7 @@ import com.dalnovex.siamwedding.base.BaseAdapter;
 import com.dalnovex.siamwedding.component.SingleImageView;
 import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class DestinationListAdapter extends BaseAdapter {
 			DestinationValue  dto = listData.get((Integer) v.getTag());
 			ContextUtils.getDataRepo(mContext).setDestinationValue(dto);
 			Intent intent = new Intent(mContext, DestinationDetailActivity.class);
-			intent.putExtra("isExpandAll", true);
+			intent.putExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
 			mContext.startActivity(intent);
 		}
 	};
@@ -64,7 +65,7 @@ public class DestinationListAdapter extends BaseAdapter {
 		view.setTag(position);
 
 		DestinationValue dto = listData.get(position);
-		ContextUtils.getImageLoaderManager(mContext).displayImage("http://localhost/" + dto.getBannerImage(), view.getImageView());
+		ContextUtils.getImageLoaderManager(mContext).displayImage(Constant.IMAGE_URL_PREFIX + dto.getBannerImage(), view.getImageView());
 
 		return view;
 	}

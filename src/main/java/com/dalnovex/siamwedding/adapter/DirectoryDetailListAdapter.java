@@ -1,6 +1,7 @@
 package com.dalnovex.siamwedding.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.util.Linkify;
 import android.util.TypedValue;
@@ -29,7 +30,7 @@ public class DirectoryDetailListAdapter extends BaseAdapter {
 					|| event.getAction() == MotionEvent.ACTION_MOVE)
 				view.setBackgroundColor(0x50000000);
 			else
-				view.setBackgroundColor(0x00000000);
+				view.setBackgroundColor(Color.TRANSPARENT);
 
 			return false;
 		}

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.dalnovex.siamwedding.activity.HotelDetailActivity;
 import com.dalnovex.siamwedding.base.BaseAdapter;
 import com.dalnovex.siamwedding.database.value.HotelValue;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
@@ -53,7 +55,7 @@ public class HotelListAdapter extends BaseAdapter {
 			Intent goDetail = new Intent(mContext, HotelDetailActivity.class);
 			HotelValue value = (HotelValue) v.getTag();
 			ContextUtils.getDataRepo(mContext).setHotelValue(value);
-			goDetail.putExtra("isExpandAll", true);
+			goDetail.putExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
 			mContext.startActivity(goDetail);
 		}
 	};
@@ -67,7 +69,7 @@ public class HotelListAdapter extends BaseAdapter {
 					|| event.getAction() == MotionEvent.ACTION_MOVE)
 				view.setBackgroundColor(0x50000000);
 			else
-				view.setBackgroundColor(0x00000000);
+				view.setBackgroundColor(Color.TRANSPARENT);
 
 			return false;
 		}
@@ -132,7 +134,7 @@ public class HotelListAdapter extends BaseAdapter {
 		setViewSize(holder.ivPromotion, 720, 340, 1);
 
 		ContextUtils.getImageLoaderManager(mContext).loadImage(
-				"http://localhost/" + hotelItem.getBannerImage(),
+				Constant.IMAGE_URL_PREFIX + hotelItem.getBannerImage(),
 				new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,

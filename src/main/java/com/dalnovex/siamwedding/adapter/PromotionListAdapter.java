@@ -3,6 +3,7 @@ package com.dalnovex.siamwedding.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.dalnovex.siamwedding.activity.PromotionDetailActivity;
 import com.dalnovex.siamwedding.base.BaseAdapter;
 import com.dalnovex.siamwedding.dto.PromotionDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
@@ -70,7 +72,7 @@ public class PromotionListAdapter extends BaseAdapter {
 			if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 				view.setBackgroundColor(0x50000000);
 			} else {
-				view.setBackgroundColor(0x0);
+				view.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return false;
 		}
@@ -131,7 +133,7 @@ public class PromotionListAdapter extends BaseAdapter {
         setViewSize(holder.ivPromotion, 720, 340, 1);
         
         // - resume width:height radio to be screenWidth:? - //
-        ContextUtils.getImageLoaderManager(mContext).loadImage("http://localhost/"+promotionItem.getBannerImage(), new SimpleImageLoadingListener() {
+        ContextUtils.getImageLoaderManager(mContext).loadImage(Constant.IMAGE_URL_PREFIX + promotionItem.getBannerImage(), new SimpleImageLoadingListener() {
     	    @Override
     	    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     	    	// A recycled row now showing another promotion keeps its own banner.

@@ -2,6 +2,7 @@ package com.dalnovex.siamwedding.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dalnovex.siamwedding.database.value.ArticleValue;
 import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.database.value.HotelValue;
 import com.dalnovex.siamwedding.dto.SearchResultDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 			if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 				view.setBackgroundColor(0x50000000);
 			} else {
-				view.setBackgroundColor(0x0);
+				view.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return false;
 		}
@@ -79,12 +81,12 @@ public class SearchResultListAdapter extends BaseAdapter {
 				Intent goDestination = new Intent(mContext, DestinationDetailActivity.class);
 				// Section-level hits open collapsed, and any other hit opens with everything
 				// expanded.
-				goDestination.putExtra("isExpandAll", !searchResultDTO.isSectionLevel());
+				goDestination.putExtra(Constant.EXTRA_IS_EXPAND_ALL, !searchResultDTO.isSectionLevel());
 				mContext.startActivity(goDestination);
 			} else if (dao instanceof HotelValue) {
 				ContextUtils.getDataRepo(mContext).setHotelValue((HotelValue)dao);
 				Intent goHotel = new Intent(mContext, HotelDetailActivity.class);
-				goHotel.putExtra("isExpandAll", !searchResultDTO.isSectionLevel());
+				goHotel.putExtra(Constant.EXTRA_IS_EXPAND_ALL, !searchResultDTO.isSectionLevel());
 				mContext.startActivity(goHotel);
 			}
 		}
@@ -123,7 +125,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             // Both branches set colors and listeners because a recycled row may still carry the
             // state of the item it showed before.
             if (searchResult.getClickable()) {
-            	holder.rlSearchResult.setBackgroundColor(0x0);
+            	holder.rlSearchResult.setBackgroundColor(Color.TRANSPARENT);
             	holder.tvSearchResult.setTextColor(0xff000000);
             	
             	holder.vSearchResultOverlay.setTag(searchResult);

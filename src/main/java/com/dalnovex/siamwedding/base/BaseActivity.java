@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -18,8 +19,8 @@ public class BaseActivity extends Activity {
 	/**
 	 * These defaults hold until onCreate reads the stored screen size.
 	 */
-	protected int mScreenWidth = 480;
-	protected int mScreenHeight = 800;
+	protected int mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
+	protected int mScreenHeight = Constant.EDITOR_SCREEN_HEIGHT;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

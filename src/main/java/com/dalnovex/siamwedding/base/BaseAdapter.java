@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -20,8 +21,8 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
 	public BaseAdapter(Context context) {
 		// The defaults are replaced right away by initBaseInstances. Later screen changes are not
 		// picked up.
-		mScreenWidth = 480;
-		mScreenHeight = 800;
+		mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
+		mScreenHeight = Constant.EDITOR_SCREEN_HEIGHT;
 		initBaseInstances(context);
 	}
 	

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -19,8 +20,8 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * Until onAttach runs, these defaults apply and mContext and mLayoutInflater are null.
 	 */
-	protected int mScreenWidth = 480;
-	protected int mScreenHeight = 800;
+	protected int mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
+	protected int mScreenHeight = Constant.EDITOR_SCREEN_HEIGHT;
 	
 	private void initBaseInstances(Context context) {
 		mContext = context;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -16,8 +17,8 @@ public abstract class BaseLinearLayout extends LinearLayout {
 	protected Context mContext;
 	protected LayoutInflater mLayoutInflater;
 	
-	protected int mScreenWidth = 480;
-	protected int mScreenHeight = 800;
+	protected int mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
+	protected int mScreenHeight = Constant.EDITOR_SCREEN_HEIGHT;
 
 	public BaseLinearLayout(Context context) {
 		super(context);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -17,8 +18,8 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
 	protected Context mContext;
 	protected LayoutInflater mLayoutInflater;
 	
-	protected int mScreenWidth = 480;
-	protected int mScreenHeight = 800;
+	protected int mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
+	protected int mScreenHeight = Constant.EDITOR_SCREEN_HEIGHT;
 
 	public BaseRelativeLayout(Context context) {
 		super(context);

@@ -2,6 +2,7 @@ package com.dalnovex.siamwedding.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -184,9 +185,9 @@ public class CommentListItem extends BaseRelativeLayout {
 		/*-- set up title of comment --*/
 		CustomTextView tvTitle = (CustomTextView) this.findViewById(R.id.tvTitle);
 		tvTitle.setText(R.string.comment_title);
-		// Unit 0 is pixels, so the size scales with screen width. For example, 720 / 18 gives 40
+		// The size is in pixels, so it scales with screen width. For example, 720 / 18 gives 40
 		// px.
-		tvTitle.setTextSize(0, mScreenWidth / 18);
+		tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 18);
 		// Left padding is 2.8% of the width, about 20 px on a 720 px screen.
 		tvTitle.setPadding((int) (mScreenWidth * 0.028), 0, 0, 0);
 
@@ -229,15 +230,15 @@ public class CommentListItem extends BaseRelativeLayout {
 					btComment.setVisibility(View.GONE);
 					llComment.setVisibility(View.GONE);
 					ivMore.setVisibility(View.GONE);
-					hasFacebookLogin(1);
+					hasFacebookLogin(FACEBOOK_LOGOUT);
 				} else {
 					ivShadowLabel.setVisibility(View.VISIBLE);
 					btComment.setVisibility(View.VISIBLE);
 					llComment.setVisibility(View.VISIBLE);
 					if (isLogin) {
-						hasFacebookLogin(0);
+						hasFacebookLogin(FACEBOOK_LOGIN);
 					} else {
-						hasFacebookLogin(1);
+						hasFacebookLogin(FACEBOOK_LOGOUT);
 					}
 					if (hasMore) {
 						ivMore.setVisibility(View.VISIBLE);

@@ -3,7 +3,9 @@ package com.dalnovex.siamwedding.component;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -12,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 
@@ -28,7 +31,7 @@ public class CustomDialog extends Dialog {
 	/**
 	 * 480 applies only until setup replaces it with the width from context data.
 	 */
-	private int mScreenWidth = 480;
+	private int mScreenWidth = Constant.EDITOR_SCREEN_WIDTH;
 
 	private OnButtonClickedListener mListener = null;
 
@@ -71,7 +74,7 @@ public class CustomDialog extends Dialog {
 				(int) (mScreenWidth * 0.056), (int) (mScreenWidth * 0.056));
 
 		// A transparent window background leaves only the popup image visible.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Touching outside does not close it. Only the close button, or the OK listener, dismisses
 		// it.
 		setCanceledOnTouchOutside(false);
@@ -96,7 +99,7 @@ public class CustomDialog extends Dialog {
 
 		CustomTextView tvBtn = (CustomTextView) this.findViewById(R.id.tvBtn);
 		// Text size is in pixels. For example, 720 / 24 gives 30 px.
-		tvBtn.setTextSize(0, mScreenWidth / 24);
+		tvBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 24);
 
 		btOk.setOnClickListener(new View.OnClickListener() {
 
@@ -120,7 +123,7 @@ public class CustomDialog extends Dialog {
 		CustomTextView tvLeaveQuestion = (CustomTextView) this.findViewById(R.id.tvLeaveQuestion);
 		tvLeaveQuestion.setPadding((int) (mScreenWidth * 0.014), (int) (mScreenWidth * 0.014),
 				(int) (mScreenWidth * 0.014), (int) (mScreenWidth * 0.014));
-		tvLeaveQuestion.setTextSize(0, mScreenWidth / 24);
+		tvLeaveQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 24);
 		tvLeaveQuestion.setText(text);
 	}
 

@@ -2,6 +2,7 @@ package com.dalnovex.siamwedding.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class DestinationDetailBar extends BaseRelativeLayout {
 	private TextView[] tvList;
 	ImageView ivSelected;
 
-	private int mCurrentTab = 0;
+	private int mCurrentTab = TAB_DETAIL;
 
 	OnMenuClickedListener mListener = null;
 
@@ -73,9 +74,9 @@ public class DestinationDetailBar extends BaseRelativeLayout {
 
 		// The array order must match the TAB_ constants, because the index doubles as the tab
 		// number.
-		tvList[0] = (TextView) this.findViewById(R.id.tvDetail);
-		tvList[1] = (TextView) this.findViewById(R.id.tvHowToGo);
-		tvList[2] = (TextView) this.findViewById(R.id.tvHotel);
+		tvList[TAB_DETAIL] = (TextView) this.findViewById(R.id.tvDetail);
+		tvList[TAB_HOW_TO_GO] = (TextView) this.findViewById(R.id.tvHowToGo);
+		tvList[TAB_HOTEL] = (TextView) this.findViewById(R.id.tvHotel);
 
 		setViewSize(menuBar, 720, 100, 1);
 		setViewSize(ivSelected, 240, 100, .334);
@@ -116,7 +117,7 @@ public class DestinationDetailBar extends BaseRelativeLayout {
 		// Text size is width / 20, for example 36 px on 720.
 		for (int i = 0; i < tvList.length; i++) {
 			tvList[i].setTextColor(getResources().getColor(R.drawable.submenuTextColor));
-			tvList[i].setTextSize(0, mScreenWidth / 20);
+			tvList[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 20);
 			
 		}
 		tvList[mCurrentTab].setTextColor(getResources().getColor(R.drawable.submenuTextColorSelected));

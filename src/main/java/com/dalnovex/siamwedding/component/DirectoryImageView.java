@@ -2,12 +2,14 @@ package com.dalnovex.siamwedding.component;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.base.BaseRelativeLayout;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.ViewUtils;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
@@ -87,11 +89,11 @@ public class DirectoryImageView extends BaseRelativeLayout {
 	public void setImageResource(String image) {
 		// The image name is appended to the fixed URL prefix. The loader returns a bitmap, and the
 		// view is filled by hand when loading completes.
-		ContextUtils.getImageLoaderManager(mContext).loadImage("http://localhost/" + image, new SimpleImageLoadingListener() {
+		ContextUtils.getImageLoaderManager(mContext).loadImage(Constant.IMAGE_URL_PREFIX + image, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				// The placeholder is cleared so it does not show through transparent pixels.
-				ivImage.setBackgroundColor(0);
+				ivImage.setBackgroundColor(Color.TRANSPARENT);
 				ivImage.setImageBitmap(loadedImage);
 				// The view is resized from its 640 x 300 default to the bitmap's own pixel size.
 				setViewSize(ivImage, loadedImage.getWidth(), loadedImage.getHeight(), 1);

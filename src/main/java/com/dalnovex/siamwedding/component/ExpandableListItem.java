@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.base.BaseRelativeLayout;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.StringUtil;
 import com.dalnovex.siamwedding.util.ViewUtils;
@@ -117,7 +118,7 @@ public class ExpandableListItem extends BaseRelativeLayout {
 			ivImage.setVisibility(View.VISIBLE);
 			
 			// The path is relative and is appended to the fixed host prefix.
-			ContextUtils.getImageLoaderManager(mContext).displayImage("http://localhost/" + imageUrl, ivImage.getImageView());
+			ContextUtils.getImageLoaderManager(mContext).displayImage(Constant.IMAGE_URL_PREFIX + imageUrl, ivImage.getImageView());
 		}
 	}
 	

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalnovex.siamwedding.R;
 import com.dalnovex.siamwedding.activity.SearchActivity;
 import com.dalnovex.siamwedding.base.BaseRelativeLayout;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 /**
@@ -147,36 +148,36 @@ public class HeaderBar extends BaseRelativeLayout {
 			getContext().startActivity(goSearch);
 		}else if (mode == HEADER_MODE_EN || mode == HEADER_MODE_TH || mode == HEADER_MODE_ZH) {	
 			// cycle through languages: EN -> ZH -> TH (if supported) -> EN
-			int nextLang = mode;
+			int nextMode = mode;
 			// lang is the code of the newly chosen language, in the same form getModeByLang
 			// accepts.
-			String lang = "en";
+			String lang = Constant.LANG_EN;
 			if(mode == HEADER_MODE_EN) {
-				nextLang = HEADER_MODE_ZH;
-				lang = "zh";
+				nextMode = HEADER_MODE_ZH;
+				lang = Constant.LANG_ZH;
 			} else if(mode == HEADER_MODE_ZH) {
 				// TH is reachable only when the application supports it. Otherwise ZH wraps
 				// straight back to EN.
 				if (ContextUtils.getApplication(getContext()).isSupportTH()){
-					nextLang = HEADER_MODE_TH;
-					lang = "th";
+					nextMode = HEADER_MODE_TH;
+					lang = Constant.LANG_TH;
 				}else {
-					nextLang = HEADER_MODE_EN;
-					lang = "en";
+					nextMode = HEADER_MODE_EN;
+					lang = Constant.LANG_EN;
 				}
 			} else if(mode == HEADER_MODE_TH) {
-				nextLang = HEADER_MODE_EN;
-				lang = "en";
+				nextMode = HEADER_MODE_EN;
+				lang = Constant.LANG_EN;
 			} 
 			// The tapped button switches to the next language's icon before the language listener
 			// receives the new mode and code.
 			if(ivBtn == ivLeftBtn) {
-				setLeftBtnMode(nextLang);
+				setLeftBtnMode(nextMode);
 			} else if(ivBtn == ivRightBtn) {
-				setRightBtnMode(nextLang);
+				setRightBtnMode(nextMode);
 			}
 			if(mLangListener != null) {
-				mLangListener.onLanguageChangedListener(nextLang, lang);
+				mLangListener.onLanguageChangedListener(nextMode, lang);
 			}
 		}else if (mode == HEADER_MODE_SHARE){
 			Log.i("##### mode", "HEADER_MODE_SHARE");
@@ -193,11 +194,11 @@ public class HeaderBar extends BaseRelativeLayout {
 	 */
 	public static int getModeByLang(String lang) {
 		int ret = HEADER_MODE_EN;
-		if("en".equalsIgnoreCase(lang)) {
+		if(Constant.LANG_EN.equalsIgnoreCase(lang)) {
 			ret = HEADER_MODE_EN;
-		} else if("zh".equalsIgnoreCase(lang)) {
+		} else if(Constant.LANG_ZH.equalsIgnoreCase(lang)) {
 			ret = HEADER_MODE_ZH;
-		} else if("th".equalsIgnoreCase(lang)) {
+		} else if(Constant.LANG_TH.equalsIgnoreCase(lang)) {
 			ret = HEADER_MODE_TH;
 		}
 		return ret;

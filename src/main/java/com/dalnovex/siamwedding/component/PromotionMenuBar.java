@@ -24,7 +24,7 @@ public class PromotionMenuBar extends BaseRelativeLayout {
   ImageView ivSelected;
   CustomTextView tvWedding;
   CustomTextView tvHoneymoon;
-  private int mCurrentTab = 0;
+  private int mCurrentTab = TAB_WEDDING;
   OnMenuClickedListener mListener = null;
 
   public PromotionMenuBar(Context context) {
@@ -87,11 +87,11 @@ public class PromotionMenuBar extends BaseRelativeLayout {
   }
 
   private void prepareMenu() {
-    Common.loge(mCurrentTab * (mScreenWidth / 2));
+    Common.loge(mCurrentTab * (mScreenWidth / TAB_COUNT));
     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) ivSelected.getLayoutParams();
     // The indicator offset is the tab times half the screen width. For example, tab 1 on a 720 px
     // screen gives 360.
-    param.leftMargin = mCurrentTab * (mScreenWidth / 2);
+    param.leftMargin = mCurrentTab * (mScreenWidth / TAB_COUNT);
     ivSelected.requestLayout();
   }
   

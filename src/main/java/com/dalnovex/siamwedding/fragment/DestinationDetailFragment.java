@@ -25,6 +25,7 @@ import com.dalnovex.siamwedding.database.value.DestinationValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
 import com.dalnovex.siamwedding.dto.DestinationDetailDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ public class DestinationDetailFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Needs arguments, since getArguments() is dereferenced directly. When the flag is absent,
 		// every section opens expanded.
-		isExpandAll = getArguments().getBoolean("isExpandAll", true);
+		isExpandAll = getArguments().getBoolean(Constant.EXTRA_IS_EXPAND_ALL, true);
 		mBody = new LinearLayout(getActivity());
 		inflater.inflate(R.layout.fragment_destination_detail, mBody);
 		setupListView();
@@ -77,7 +78,7 @@ public class DestinationDetailFragment extends BaseFragment {
 		if(destinationvalue.getContentImages() != null){
 			for(String str : destinationvalue.getContentImages().split(",")){
 				BannerDTO dto = new BannerDTO();
-				dto.setImagePath("http://localhost/" + str);
+				dto.setImagePath(Constant.IMAGE_URL_PREFIX + str);
 				tImageList.add(dto);
 			}
 		}
@@ -91,7 +92,7 @@ public class DestinationDetailFragment extends BaseFragment {
 		rlComment = new CommentListItem(mContext);
 		// Mode 0 is the same comment mode later sent to CommentActivity, so the two must stay in
 		// step.
-		rlComment.setCommentMode(0);
+		rlComment.setCommentMode(CommentListItem.COMMENT_MODE_DESTINATION);
 		Common.log("destination id to comment : " + destinationvalue.getDestinationId());
 		rlComment.setTopicId(destinationvalue.getDestinationId());
 		ivMore = rlComment.getIvMore();
@@ -134,7 +135,7 @@ public class DestinationDetailFragment extends BaseFragment {
 									// callbacks fail the isLoading check. This stops the same page
 									// from being requested twice.
 									rlComment.setLoading(true);
-									rlComment.addComment(rlComment.getLastCommentId(), 10);
+									rlComment.addComment(rlComment.getLastCommentId(), CommentListItem.COMMENT_COUNT_PER_LOAD);
 							 	}
 							}
 						}
@@ -145,7 +146,7 @@ public class DestinationDetailFragment extends BaseFragment {
 	}
 	
 	/**
-	 * With no Facebook token, the footer gets a login button (id 5) and Facebook mode 1, and
+	 * With no Facebook token, the footer gets a login button and FACEBOOK_LOGOUT mode, and
 	 * comments are still listed. With a token, the write button is shown instead. An IOException
 	 * from the settings is only printed.
 	 */
@@ -153,24 +154,24 @@ public class DestinationDetailFragment extends BaseFragment {
 		try {
 			if(ContextUtils.getSettings(mContext).getTokenFB() == null) {
 			
-				rlComment.setButton(5, "Login with Facebook", new Button.OnButtonClickedListener() {
+				rlComment.setButton(Button.BUTTON_MODE_FB, "Login with Facebook", new Button.OnButtonClickedListener() {
 					
 					@Override
 					public void onButtonClickedListener(Object btnId) {
 						
 						Intent goFacebook = new Intent(mContext, FacebookLoginActivity.class);
-						// Request code 0 is handled in onActivityResult, which rebuilds the footer
+						// This request code is handled in onActivityResult, which rebuilds the footer
 						// once the login screen returns.
-						startActivityForResult(goFacebook, 0);
+						startActivityForResult(goFacebook, Constant.REQUEST_CODE_LOGIN_FACEBOOK_SUCCESS);
 						// The footer is removed here so the rebuild can add it again.
 						mListView.removeFooterView(rlComment);
 						
 					}
 				});
 				
-				rlComment.addComment(0, 10);
+				rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 				mListView.addFooterView(rlComment, null, false);
-				rlComment.setFacebookMode(1);
+				rlComment.setFacebookMode(CommentListItem.FACEBOOK_LOGOUT);
 				
 			} else {
 				showWriteComment();
@@ -187,15 +188,15 @@ public class DestinationDetailFragment extends BaseFragment {
 	private void showWriteComment() throws IOException {
 		
 		if(ContextUtils.getSettings(mContext).getTokenFB() != null) {
-			rlComment.setButton(3, "Write a Comment", new Button.OnButtonClickedListener() {
+			rlComment.setButton(Button.BUTTON_MODE_YELLOW, "Write a Comment", new Button.OnButtonClickedListener() {
 				
 				@Override
 				public void onButtonClickedListener(Object btnId) {
 					Intent goComment = new Intent(mContext, CommentActivity.class);
-					goComment.putExtra("commentMode", 0);
-					goComment.putExtra("topicId", destinationvalue.getDestinationId());
-					// Request code 1 brings a comment reload on return.
-					startActivityForResult(goComment, 1);
+					goComment.putExtra(Constant.EXTRA_COMMENT_MODE, CommentListItem.COMMENT_MODE_DESTINATION);
+					goComment.putExtra(Constant.EXTRA_COMMENT_TOPIC_ID, destinationvalue.getDestinationId());
+					// This request code brings a comment reload on return.
+					startActivityForResult(goComment, Constant.REQUEST_CODE_WRITE_COMMENT);
 				}
 			});
 			
@@ -208,9 +209,9 @@ public class DestinationDetailFragment extends BaseFragment {
 			});
 			
 			// Loads the first page: start id 0, 10 comments.
-			rlComment.addComment(0, 10);
+			rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 			mListView.addFooterView(rlComment, null, false);
-			rlComment.setFacebookMode(0);
+			rlComment.setFacebookMode(CommentListItem.FACEBOOK_LOGIN);
 		}
 	}
 	
@@ -241,7 +242,7 @@ public class DestinationDetailFragment extends BaseFragment {
 				String[] tmp = desValue.getContentImages().split(",");
 				// Only the first image is used, and only if it is not blank after trimming.
 				if(tmp.length > 0 && tmp[0] != null && tmp[0].trim().length() > 0)
-					newsData.setImageUrl("http://localhost/" + tmp[0]);
+					newsData.setImageUrl(Constant.IMAGE_URL_PREFIX + tmp[0]);
 			}
 			
 			newsData.setClickable(true);
@@ -303,19 +304,19 @@ public class DestinationDetailFragment extends BaseFragment {
 		Common.log("requestCode : " + requestCode + " resultCode : " + resultCode);
 		
 		switch(requestCode) {
-		// Reloads the comments only when the comment screen returns resultCode 0.
-		case 1:
-				if(resultCode == 0) {
+		// Reloads the comments only when the comment screen returns REQUEST_CODE_WRITE_COMMENT_COMPLETE.
+		case Constant.REQUEST_CODE_WRITE_COMMENT:
+				if(resultCode == Constant.REQUEST_CODE_WRITE_COMMENT_COMPLETE) {
 					Common.log("back from Comment Complete");
 					if(rlComment != null){
 						rlComment.clearComment();
-						rlComment.addComment(0, 10);
+						rlComment.addComment(0, CommentListItem.COMMENT_COUNT_PER_LOAD);
 					}
 				}
 				break;
 		// Returning from the Facebook login clears the footer and rebuilds it for whatever token
 		// is now stored.
-		case 0:
+		case Constant.REQUEST_CODE_LOGIN_FACEBOOK_SUCCESS:
 				rlComment.clearComment();
 				hasTokenFacebook();
 				

@@ -62,33 +62,32 @@ public class DestinationHowToGoFragment extends BaseFragment {
 			// language lang picks.
 			if(value.getCarEn() != null && value.getCarEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getCarEn(), value.getCarZh(),value.getCarTh());
-				// Modes 1 to 6 correspond to car, bus, bicycle, train, boat and air.
-				vgTransportBar.addView(getTransportButton(1, getString(R.string.by_car), detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_CAR, getString(R.string.by_car), detail));
 			}
 
 			if(value.getBusEn() != null && value.getBusEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getBusEn(), value.getBusZh(),value.getBusTh());
-				vgTransportBar.addView(getTransportButton(2, getString(R.string.by_bus),detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_BUS, getString(R.string.by_bus),detail));
 			}
 			
 			if(value.getBikeEn() != null && value.getBikeEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getBikeEn(), value.getBikeZh(),value.getBikeTh());
-				vgTransportBar.addView(getTransportButton(3, getString(R.string.by_bicycle),detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_BICYCLE, getString(R.string.by_bicycle),detail));
 			}
 		
 			if(value.getTrainEn() != null && value.getTrainEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getTrainEn(), value.getTrainZh(),value.getTrainTh());
-				vgTransportBar.addView(getTransportButton(4, getString(R.string.by_train),detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_TRAIN, getString(R.string.by_train),detail));
 			}
 		
 			if(value.getBoatEn() != null && value.getBoatEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getBoatEn(), value.getBoatZh(),value.getBoatTh());
-				vgTransportBar.addView(getTransportButton(5, getString(R.string.by_boat),detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_BOAT, getString(R.string.by_boat),detail));
 			}
 		
 			if(value.getPlaneEn() != null && value.getPlaneEn().length() > 0) {
 				detail=ContextUtils.lang(getActivity(), value.getPlaneEn(), value.getPlaneZh(),value.getPlaneTh());
-				vgTransportBar.addView(getTransportButton(6, getString(R.string.by_air),detail));
+				vgTransportBar.addView(getTransportButton(TransportButton.MODE_AIR, getString(R.string.by_air),detail));
 			}
 		
 		}

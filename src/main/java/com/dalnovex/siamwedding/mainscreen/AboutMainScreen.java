@@ -16,6 +16,7 @@ import com.dalnovex.siamwedding.SiamWeddingApplication;
 import com.dalnovex.siamwedding.activity.AboutActivity;
 import com.dalnovex.siamwedding.base.BaseMainScreen;
 import com.dalnovex.siamwedding.component.Button;
+import com.dalnovex.siamwedding.component.ButtonSquare;
 import com.dalnovex.siamwedding.component.GalleryViewPager;
 import com.dalnovex.siamwedding.component.HeaderBar;
 import com.dalnovex.siamwedding.database.ArticleCategoryDAO;
@@ -23,6 +24,7 @@ import com.dalnovex.siamwedding.database.ArticleSettingsDAO;
 import com.dalnovex.siamwedding.database.value.ArticleCategoryValue;
 import com.dalnovex.siamwedding.database.value.ArticleSettingsValue;
 import com.dalnovex.siamwedding.dto.BannerDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 import com.dalnovex.siamwedding.util.StringUtil;
 
@@ -63,7 +65,7 @@ public class AboutMainScreen extends BaseMainScreen
 		mLayoutInflater.inflate(R.layout.mainscreen_about, this);
 		
 		header = (HeaderBar) findViewById(R.id.headerBar);
-		header.setLeftBtnMode(7);
+		header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
 		header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 		header.setTitle(R.string.header_about);
 		header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
@@ -103,7 +105,7 @@ public class AboutMainScreen extends BaseMainScreen
 				tImagePath = value.getBannerImages().split(",");
 				for(String str : tImagePath){
 					tBannerDto = new BannerDTO();
-					tBannerDto.setImagePath(new StringBuilder("http://localhost/").append(str).toString());
+					tBannerDto.setImagePath(new StringBuilder(Constant.IMAGE_URL_PREFIX).append(str).toString());
 					tImageList.add(tBannerDto);
 				}
 			}
@@ -141,16 +143,16 @@ public class AboutMainScreen extends BaseMainScreen
 			switch (i % 3)
 			{
 			case 0:
-				btn.setBtnMode(3);
-				articleCategoryValue[i].setColor(3);
+				btn.setBtnMode(Button.BUTTON_MODE_YELLOW);
+				articleCategoryValue[i].setColor(ButtonSquare.BUTTON_SQUARE_MODE_YELLOW);
 				break;
 			case 1:
-				btn.setBtnMode(2);
-				articleCategoryValue[i].setColor(2);
+				btn.setBtnMode(Button.BUTTON_MODE_PINK);
+				articleCategoryValue[i].setColor(ButtonSquare.BUTTON_SQUARE_MODE_PINK);
 				break;
 			case 2:
-				btn.setBtnMode(1);
-				articleCategoryValue[i].setColor(1);
+				btn.setBtnMode(Button.BUTTON_MODE_BLUE);
+				articleCategoryValue[i].setColor(ButtonSquare.BUTTON_SQUARE_MODE_BLUE);
 				break;
 			}
 			btn.setBtnId(articleCategoryValue[i]);

@@ -24,6 +24,7 @@ import com.dalnovex.siamwedding.dto.BannerDTO;
 import com.dalnovex.siamwedding.exception.ServiceException;
 import com.dalnovex.siamwedding.listener.OnServiceFinished;
 import com.dalnovex.siamwedding.service.dto.BannerItemDTO;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
 import java.io.IOException;
@@ -70,7 +71,7 @@ public class DestinationMainScreen extends BaseMainScreen
 	    mLayoutInflater.inflate(R.layout.mainscreen_destination, this);
 
 	    header = (HeaderBar)findViewById(R.id.headerBar);
-	    header.setLeftBtnMode(7);
+	    header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
 	    header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 	    header.setTitle(R.string.header_destination);
 	    header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
@@ -124,7 +125,7 @@ public class DestinationMainScreen extends BaseMainScreen
 				// store page opens instead, and strUri stays null, so nothing else is launched.
 				if (dto.isMolome())
 				{
-					if (ContextUtils.isAppInstalled(mContext, "com.dalnovex.molome"))
+					if (ContextUtils.isAppInstalled(mContext, Constant.MOLOME_PACKAGE_NAME))
 					{
 						strUri = dto.getUrl();
 					}
@@ -134,11 +135,11 @@ public class DestinationMainScreen extends BaseMainScreen
 						{
 							// The market: scheme is tried first. The web store page is the
 							// fallback when no app handles it.
-							mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalnovex.molome")));
+							mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Constant.MOLOME_PACKAGE_NAME)));
 						}
 						catch (android.content.ActivityNotFoundException anfe)
 						{
-							mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.dalnovex.molome")));
+							mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Constant.MOLOME_PACKAGE_NAME)));
 						}
 					}
 				}

@@ -58,7 +58,7 @@ public class DirectoryMainScreen extends BaseMainScreen
         mLayoutInflater.inflate(R.layout.mainscreen_directory, this);
 
         header = (HeaderBar) findViewById(R.id.headerBar);
-        header.setLeftBtnMode(7);
+        header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
         header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
         header.setTitle(R.string.header_directory);
         header.setOnLanguageChangedListener(mOnLanguageChangedListenter);

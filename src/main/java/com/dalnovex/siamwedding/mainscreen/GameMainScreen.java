@@ -51,7 +51,7 @@ public class GameMainScreen extends BaseMainScreen
 		setViewSize(ivTutorial, 634, 895, 1.0f);
 
 		header = (HeaderBar)findViewById(R.id.headerBar);
-		header.setLeftBtnMode(0);
+		header.setLeftBtnMode(HeaderBar.HEADER_MODE_NONE);
 		header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 		header.setTitle(R.string.header_game);
 		header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
@@ -62,7 +62,7 @@ public class GameMainScreen extends BaseMainScreen
 		tvHold.setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 24);
 
 		btStart = (Button)findViewById(R.id.btStart);
-		btStart.setBtnMode(3);
+		btStart.setBtnMode(Button.BUTTON_MODE_YELLOW);
 		btStart.setTitle(R.string.game_start);
 		btStart.setOnButtonClickedListener(new Button.OnButtonClickedListener()
 		{

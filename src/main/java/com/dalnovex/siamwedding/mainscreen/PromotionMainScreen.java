@@ -56,7 +56,7 @@ public class PromotionMainScreen extends BaseMainScreen {
 
         // header
         header = (HeaderBar)findViewById(R.id.headerBar);
-        header.setLeftBtnMode(7);
+        header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
         header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
         header.setTitle(R.string.header_promotion);
         header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
@@ -70,8 +70,8 @@ public class PromotionMainScreen extends BaseMainScreen {
         promotionMenuBar.setOnMenuClickedListener(new PromotionMenuBar.OnMenuClickedListener() {
 			@Override
 			public void onMenuClickedListener(int tabId) {
-				// Tab 0 shows the wedding list. Any other tab id shows the honeymoon list.
-				if (tabId == 0) {
+				// The wedding tab shows the wedding list. Any other tab id shows the honeymoon list.
+				if (tabId == PromotionMenuBar.TAB_WEDDING) {
 					lvWedding.setVisibility(View.VISIBLE);
 					lvHoneymoon.setVisibility(View.GONE);
 				} else {

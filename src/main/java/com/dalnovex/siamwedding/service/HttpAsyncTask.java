@@ -31,6 +31,7 @@ import java.util.zip.InflaterInputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -227,8 +228,8 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 
 			// A 401 is parsed like a 200. Any other status leaves dto null, so onPostExecute
 			// reports an error whose exception list may be empty.
-			if (response.getStatusLine().getStatusCode() != 200
-					&& response.getStatusLine().getStatusCode() != 401) {
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK
+					&& response.getStatusLine().getStatusCode() != HttpStatus.SC_UNAUTHORIZED) {
 				sentBroadcastHttpError();
 			} else {
 				// gzip is checked first, then deflate. A Content-Type starting with

@@ -11,6 +11,7 @@ import com.dalnovex.siamwedding.service.dto.FileDownloadDTO;
 import com.dalnovex.siamwedding.service.dto.LoginResultDTO;
 import com.dalnovex.siamwedding.service.dto.MetaDataDTO;
 import com.dalnovex.siamwedding.util.Common;
+import com.dalnovex.siamwedding.util.Constant;
 import com.dalnovex.siamwedding.util.ContextData;
 import com.dalnovex.siamwedding.util.ContextUtils;
 
@@ -32,10 +33,10 @@ public class HttpService {
 			// NOTE : Common parameters
 			if (PARAM_TABLE == null) {
 				PARAM_TABLE = new HashMap<String, String>();
-				PARAM_TABLE.put("platform", "android");
+				PARAM_TABLE.put("platform", Constant.PLATFORM);
 				PARAM_TABLE.put("mid", URLEncoder.encode(Build.MODEL + "", "UTF-8"));
 				PARAM_TABLE.put("appv", ContextUtils.getAppVersion(mContext));
-				PARAM_TABLE.put("rev", "1");
+				PARAM_TABLE.put("rev", Constant.API_REVISION);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -53,9 +53,9 @@ public class Common
 	public static List<String> getMockBanner()
 	{
 		List<String> tImageList = new ArrayList<String>();
-		tImageList.add("http://localhost/about01.jpg");
-		tImageList.add("http://localhost/about02.jpg");
-		tImageList.add("http://localhost/about03.jpg");
+		tImageList.add(Constant.IMAGE_URL_PREFIX + "about01.jpg");
+		tImageList.add(Constant.IMAGE_URL_PREFIX + "about02.jpg");
+		tImageList.add(Constant.IMAGE_URL_PREFIX + "about03.jpg");
 		return tImageList;
 	}
 	

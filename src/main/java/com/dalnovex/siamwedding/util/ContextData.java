@@ -23,7 +23,7 @@ public class ContextData
 		mContext = aContext;
 		mDisplay = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		// Display.getSize exists only from API 13; older devices use getWidth and getHeight.
-		if (Build.VERSION.SDK_INT >= 13)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point p = new Point(Constant.EDITOR_SCREEN_WIDTH,Constant.EDITOR_SCREEN_HEIGHT);
 			mDisplay.getSize(p);

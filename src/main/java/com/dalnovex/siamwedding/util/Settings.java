@@ -32,7 +32,7 @@ public class Settings {
         this.mContaxt = aContext;
         // The key strings used below are the persisted format. Renaming one leaves values saved
         // under the old name unread.
-        mPref = mContaxt.getSharedPreferences("Settings",
+        mPref = mContaxt.getSharedPreferences(Constant.PREF_SETTINGS,
                 Context.MODE_PRIVATE);
 
         // Initial value of Application Storage
@@ -66,7 +66,7 @@ public class Settings {
      *         Application Storage.
      */
     public String getLanguage() {
-        return mPref.getString("prefSettingLang", "en");
+        return mPref.getString(Constant.PREF_SETTING_LANG, Constant.LANG_EN);
     }
 
     /**
@@ -76,7 +76,7 @@ public class Settings {
      */
     public void setLanguage(String aLang) {
         SharedPreferences.Editor tEditor = mPref.edit();
-        tEditor.putString("prefSettingLang", aLang);
+        tEditor.putString(Constant.PREF_SETTING_LANG, aLang);
         // commit writes synchronously, so the new language is persisted before the locale switch
         // below.
         tEditor.commit();
@@ -107,7 +107,7 @@ public class Settings {
     public LoginResultDTO getTokenFB() throws IOException {
         // Throws ClassCastException if the key holds a serialized object of another type.
         return (LoginResultDTO) ObjectSerializer.deserialize(mPref.getString(
-                "prefTokenFb", ""));
+                Constant.PREF_SETTING_FB_TOKEN, ""));
     }
 
     /**
@@ -120,7 +120,7 @@ public class Settings {
             SharedPreferences.Editor mEditor = mPref.edit();
             // Serialization runs before putString, so if it throws, the editor is dropped without
             // commit and the previous value stays.
-            mEditor.putString("prefTokenFb",
+            mEditor.putString(Constant.PREF_SETTING_FB_TOKEN,
                     ObjectSerializer.serialize(loginResultDTO));
             mEditor.commit();
             Log.d(TAG, "### setTokenFB Success");
@@ -134,9 +134,9 @@ public class Settings {
      */
     public void clearTokenFB() {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.remove("prefTokenFb");
+        mEditor.remove(Constant.PREF_SETTING_FB_TOKEN);
         // Also removes prefLoginFb, a key this class never writes.
-        mEditor.remove("prefLoginFb");
+        mEditor.remove(Constant.PREF_SETTING_FB_LOGIN);
         mEditor.commit();
         Log.d(TAG, "### clearTokenFB Success");
     }
@@ -150,7 +150,7 @@ public class Settings {
     public void setBanner(BannerDTO banner) {
         try {
             SharedPreferences.Editor mEditor = mPref.edit();
-            mEditor.putString("prefBanner", ObjectSerializer.serialize(banner));
+            mEditor.putString(Constant.PREF_SETTING_BANNER, ObjectSerializer.serialize(banner));
             mEditor.commit();
             Log.d(TAG, "### setBanner SharedPreferences Success");
         } catch (IOException e) {
@@ -165,7 +165,7 @@ public class Settings {
      */
     public BannerDTO getBanner() throws IOException {
         BannerDTO tBanner = (BannerDTO) ObjectSerializer.deserialize(mPref.getString(
-                "prefBanner", ""));
+                Constant.PREF_SETTING_BANNER, ""));
         return tBanner;
     }
 
@@ -175,8 +175,8 @@ public class Settings {
      * @return version of database.
      */
     public int getDBVersion() {
-        // 17 is the version assumed until one has been saved.
-        return mPref.getInt("prefDBVersion", 17);
+        // INITIAL_DB_VERSION is the version assumed until one has been saved.
+        return mPref.getInt(Constant.PREF_SETTING_DB_VERSION, Constant.INITIAL_DB_VERSION);
     }
 
     /**
@@ -186,7 +186,7 @@ public class Settings {
      */
     public void setDBVersion(int version) {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.putInt("prefDBVersion", version);
+        mEditor.putInt(Constant.PREF_SETTING_DB_VERSION, version);
         mEditor.commit();
     }
 
@@ -196,7 +196,7 @@ public class Settings {
      * @return The status of database.
      */
     public boolean isNewDBReady() {
-        return mPref.getBoolean("prefDBReady", false);
+        return mPref.getBoolean(Constant.PREF_SETTING_NEW_DB_READY, false);
     }
 
     /**
@@ -206,7 +206,7 @@ public class Settings {
      */
     public void setNewDBReady(boolean aValue) {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.putBoolean("prefDBReady", aValue);
+        mEditor.putBoolean(Constant.PREF_SETTING_NEW_DB_READY, aValue);
         mEditor.commit();
     }
 
@@ -218,7 +218,7 @@ public class Settings {
      *          otherwise there isn't new sets of image.
      */
     public boolean isNewIMGReady() {
-        return mPref.getBoolean("prefIMGReady", false);
+        return mPref.getBoolean(Constant.PREF_SETTING_NEW_IMG_READY, false);
     }
 
     /**
@@ -228,7 +228,7 @@ public class Settings {
      */
     public void setNewIMGReady(boolean aValue) {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.putBoolean("prefIMGReady", aValue);
+        mEditor.putBoolean(Constant.PREF_SETTING_NEW_IMG_READY, aValue);
         mEditor.commit();
     }
 
@@ -241,7 +241,7 @@ public class Settings {
         FileDownloadDTO tFileDownloadDTO = null;
 
         tFileDownloadDTO = (FileDownloadDTO) ObjectSerializer.deserialize(mPref.getString(
-                "prefDBFileDto", ""));
+                Constant.PREF_SETTING_DB_FILE_DTO, ""));
 
         return tFileDownloadDTO;
     }
@@ -254,7 +254,7 @@ public class Settings {
     public void setDBFileDTO(FileDownloadDTO dto) {
         try {
             SharedPreferences.Editor mEditor = mPref.edit();
-            mEditor.putString("prefDBFileDto", ObjectSerializer.serialize(dto));
+            mEditor.putString(Constant.PREF_SETTING_DB_FILE_DTO, ObjectSerializer.serialize(dto));
             mEditor.commit();
         } catch (IOException e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class Settings {
     public MetaDataDTO getMetadataDTO() throws IOException {
         MetaDataDTO tMetadataDTO = null;
         tMetadataDTO = (MetaDataDTO) ObjectSerializer.deserialize(mPref.getString(
-                "prefMetaDataDto", ""));
+                Constant.PREF_SETTING_METADATA_DTO, ""));
         return tMetadataDTO;
     }
 
@@ -281,7 +281,7 @@ public class Settings {
     public void setMetadataDTO(MetaDataDTO dto) {
         try {
             SharedPreferences.Editor mEditor = mPref.edit();
-            mEditor.putString("prefMetaDataDto", ObjectSerializer.serialize(dto));
+            mEditor.putString(Constant.PREF_SETTING_METADATA_DTO, ObjectSerializer.serialize(dto));
             mEditor.commit();
         } catch (IOException e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class Settings {
     public boolean isFirstRun() {
         // Reads true until setFirstRun(false) is committed. The constructor persists whichever
         // value is current.
-        return mPref.getBoolean("prefFirstRun", true);
+        return mPref.getBoolean(Constant.PREF_SETTING_FIRST_RUN, true);
     }
 
     /**
@@ -308,7 +308,7 @@ public class Settings {
      */
     public void setFirstRun(boolean firstRun) {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.putBoolean("prefFirstRun", firstRun);
+        mEditor.putBoolean(Constant.PREF_SETTING_FIRST_RUN, firstRun);
         mEditor.commit();
     }
 
