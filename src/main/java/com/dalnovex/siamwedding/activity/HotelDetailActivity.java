@@ -133,7 +133,7 @@ public class HotelDetailActivity extends BaseActivity {
 		// Title text is width / 18 in raw pixels, e.g. 720 / 18 = 40 px; the detail below uses
 		// width / 24, i.e. 30 px.
 		tvTitleHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (mScreenWidth / 18));
+				mScreenWidth / 18);
 		tvTitleHeader.setText(ContextUtils.lang(getApplicationContext(),
 				hotelValue.getNameEn(), hotelValue.getNameZh(),
 				hotelValue.getNameTh()));
@@ -150,7 +150,7 @@ public class HotelDetailActivity extends BaseActivity {
 					(int) (mScreenWidth * 0.028),
 					(int) (mScreenWidth * 0.028));
 			tvDetailHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					(int) (mScreenWidth / 24));
+					mScreenWidth / 24);
 			tvDetailHeader.setText(Html.fromHtml(detail));
 			tvDetailHeader.setVisibility(View.VISIBLE);
 		} else {

@@ -113,7 +113,7 @@ public class PromotionDetailActivity extends BaseActivity {
 				(int) (mScreenWidth * 0.028), (int) (mScreenWidth * 0.028),
 				(int) (mScreenWidth * 0.028));
 		tvTitleHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (mScreenWidth / 18));
+				mScreenWidth / 18);
 		tvTitleHeader.setText(ContextUtils.lang(this,
 				promotionValue.getTitleEn(), promotionValue.getTitleZh(),
 				promotionValue.getTitleTh()));

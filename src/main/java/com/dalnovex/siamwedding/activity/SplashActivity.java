@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
 					JSONObject json = new JSONObject(
 							"{\"success\":true,\"data\":{\"image_base_url\":\"http:\\/\\/banner-host.example\\/resources\\/banners\\/\",\"banners\":[{\"destination_banner_id\":5,\"image_path\":\"banner_00005.jpg\",\"url\":\"http:\\/\\/www.tourismthailand.org\\/home\",\"list_order\":1,\"is_molome\":false},{\"destination_banner_id\":6,\"image_path\":\"banner_00006.jpg\",\"url\":\"http:\\/\\/www.tourismthailand.org\\/Where-to-Go\\/Koh-Samui\",\"list_order\":2,\"is_molome\":false},{\"destination_banner_id\":7,\"image_path\":\"banner_00007.jpg\",\"url\":\"http:\\/\\/www.tourismthailand.org\\/Where-to-Go\\/Phuket\",\"list_order\":3,\"is_molome\":false},{\"destination_banner_id\":8,\"image_path\":\"banner_00008.jpg\",\"url\":\"molome:\\/\\/store\\/45\",\"list_order\":4,\"is_molome\":true},{\"destination_banner_id\":9,\"image_path\":\"banner_00009.jpg\",\"url\":\"http:\\/\\/www.tourismthailand.org\\/Where-to-Go\\/Krabi\",\"list_order\":5,\"is_molome\":false}]}}");
 
-					BannerDTO banner = (BannerDTO) JsonDtoConverter.convert(json,
+					BannerDTO banner = JsonDtoConverter.convert(json,
 							BannerDTO.class);
 					ContextUtils.getSettings(getApplicationContext())
 							.setBanner(banner);
@@ -224,10 +224,7 @@ public class SplashActivity extends BaseActivity {
 													.getImageLoaderManager(
 															getApplicationContext())
 													.loadImage(
-															new StringBuilder(
-																	String.valueOf(aData.getImageBaseUrl()))
-																	.append(img)
-																	.toString(),
+															aData.getImageBaseUrl() + img,
 															listener);
 										}
 									} else {
@@ -277,8 +274,7 @@ public class SplashActivity extends BaseActivity {
 			ContextUtils
 					.getHttpService(getApplicationContext())
 					.downloadFile(
-							new StringBuilder(String.valueOf(aData.getDbBaseUrl())).append(
-									aData.getDbPath().trim()).toString(),
+							aData.getDbBaseUrl() + aData.getDbPath().trim(),
 							new OnServiceFinished<FileDownloadDTO>() {
 								@Override
 								public void onServiceError(

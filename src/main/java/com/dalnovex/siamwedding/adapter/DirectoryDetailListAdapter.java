@@ -97,8 +97,7 @@ public class DirectoryDetailListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		DirectoryDetailDTO directoryDetailItem = (DirectoryDetailDTO) listData
-				.get(position);
+		DirectoryDetailDTO directoryDetailItem = listData.get(position);
 
 		// Setup data
 		String lang = ContextUtils.lang(mContext, directoryDetailItem.getNameEn(), directoryDetailItem.getNameZh(), directoryDetailItem.getNameTh());

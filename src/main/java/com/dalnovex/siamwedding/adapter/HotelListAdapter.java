@@ -91,7 +91,7 @@ public class HotelListAdapter extends BaseAdapter {
 			holder.tvPromotionTitle = (TextView) convertView
 					.findViewById(R.id.tvPromotionTitle);
 			holder.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
-			holder.vOverlay = (View) convertView.findViewById(R.id.ivOverlay);
+			holder.vOverlay = convertView.findViewById(R.id.ivOverlay);
 
 			holder.ivShadow = (ImageView) convertView
 					.findViewById(R.id.ivShadow);
@@ -124,7 +124,7 @@ public class HotelListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		final HotelValue hotelItem = (HotelValue) listData.get(position);
+		final HotelValue hotelItem = listData.get(position);
 
 		holder.vOverlay.setTag(hotelItem);
 
@@ -153,7 +153,7 @@ public class HotelListAdapter extends BaseAdapter {
 
 		holder.tvPromotionTitle.setText(ContextUtils.lang(mContext, hotelItem.getNameEn(), hotelItem.getNameZh(), hotelItem.getNameTh()));
 		holder.tvPrice
-				.setText((hotelItem.getPrice() <= 0) ? mContext.getString(R.string.price_hot_deal) : (Common.df_price.format((double) hotelItem.getPrice()) + " " + "USD"));
+				.setText((hotelItem.getPrice() <= 0) ? mContext.getString(R.string.price_hot_deal) : (Common.df_price.format(hotelItem.getPrice()) + " " + "USD"));
 
 		return convertView;
 	}

@@ -103,7 +103,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.rlSearchResult = (RelativeLayout) convertView.findViewById(R.id.rlSearchResult);
             holder.tvSearchResult = (CustomTextView) convertView.findViewById(R.id.tvSearchResult);
-            holder.vSearchResultOverlay = (View) convertView.findViewById(R.id.ivSearchResultOverlay);
+            holder.vSearchResultOverlay = convertView.findViewById(R.id.ivSearchResultOverlay);
     		
     		holder.tvSearchResult.setTextSize(TypedValue.COMPLEX_UNIT_PX, mScreenWidth / 24);
     		holder.tvSearchResult.setPadding(

@@ -216,7 +216,7 @@ public class CommentListItem extends BaseRelativeLayout {
 		llComment = (LinearLayout) this.findViewById(R.id.llComment);
 
 		/*-- set up overlay--*/
-		ivOverlay = (View) this.findViewById(R.id.ivOverlay);
+		ivOverlay = this.findViewById(R.id.ivOverlay);
 		ViewUtils.setViewFocusBg(ivOverlay, getResources().getColor(R.drawable.overlayColor));
 		ivOverlay.setOnClickListener(new OnClickListener() {
 

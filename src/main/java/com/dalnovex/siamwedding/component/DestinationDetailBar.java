@@ -105,10 +105,10 @@ public class DestinationDetailBar extends BaseRelativeLayout {
 	}
 
 	private void prepareMenu() {
-		Common.loge(mCurrentTab * (int) (mScreenWidth / TAB_COUNT));
+		Common.loge(mCurrentTab * (mScreenWidth / TAB_COUNT));
 		RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) ivSelected.getLayoutParams();
 		// Each tab is width / 3 wide. On 720 px that is 240 px per tab, so tab 2 starts at 480.
-		param.leftMargin = mCurrentTab * (int) (mScreenWidth / TAB_COUNT);
+		param.leftMargin = mCurrentTab * (mScreenWidth / TAB_COUNT);
 		// The margin is changed on the existing params object, so a layout pass must be requested
 		// for it to take effect.
 		ivSelected.requestLayout();

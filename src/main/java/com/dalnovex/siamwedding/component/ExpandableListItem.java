@@ -55,7 +55,7 @@ public class ExpandableListItem extends BaseRelativeLayout {
 	protected void initInflate() {
 		this.mLayoutInflater.inflate(R.layout.view_expandable_list_item, this);
 		
-		vOverlay = (View) findViewById(R.id.ivOverlay);
+		vOverlay = findViewById(R.id.ivOverlay);
 		tvTitle = (TextView) findViewById(R.id.tvTitle);
 		tvDetail = (TextView) findViewById(R.id.tvDetail);
 		ivBgLabel = (ImageView) findViewById(R.id.ivBgLabel);

@@ -2,7 +2,6 @@ package com.dalnovex.siamwedding.component;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -54,8 +53,7 @@ public class HeaderBarSearch extends BaseRelativeLayout {
 		
 		etSearch = (EditText) this.findViewById(R.id.etSearch);
 		this.setViewSize(etSearch, 677, 73, 0.94);
-		Typeface tf = ContextUtils.getApplication(mContext).getFontAvenir(0);
-		etSearch.setTypeface(tf);
+		etSearch.setTypeface(ContextUtils.getApplication(mContext).getFontAvenir(0));
 		etSearch.setPaintFlags(etSearch.getPaintFlags()|Paint.SUBPIXEL_TEXT_FLAG);
 		// On a 720 px screen the left padding is 57 px and the right padding is 36 px. The text
 		// size is 36 px.

@@ -105,7 +105,7 @@ public class AboutMainScreen extends BaseMainScreen
 				tImagePath = value.getBannerImages().split(",");
 				for(String str : tImagePath){
 					tBannerDto = new BannerDTO();
-					tBannerDto.setImagePath(new StringBuilder(Constant.IMAGE_URL_PREFIX).append(str).toString());
+					tBannerDto.setImagePath(Constant.IMAGE_URL_PREFIX + str);
 					tImageList.add(tBannerDto);
 				}
 			}

@@ -172,10 +172,10 @@ public class DestinationMainScreen extends BaseMainScreen
                 try {
 
                     if(ContextUtils.getSettings(mContext).getBanner() == null) {
-                        ArrayList<com.dalnovex.siamwedding.dto.BannerDTO> drawables = new ArrayList<>();
+                        ArrayList<BannerDTO> drawables = new ArrayList<>();
                         int[] imageMock = new int[]{R.drawable.mock_pic_about1, R.drawable.mock_pic_about2, R.drawable.mock_pic_about3};
                         for (int i = 0; i < imageMock.length; i++) {
-                            com.dalnovex.siamwedding.dto.BannerDTO dto = new com.dalnovex.siamwedding.dto.BannerDTO();
+                            BannerDTO dto = new BannerDTO();
                             dto.setMockImage(getResources().getDrawable(imageMock[i]));
                             drawables.add(dto);
                         }
@@ -183,12 +183,12 @@ public class DestinationMainScreen extends BaseMainScreen
                     } else {
 
                         Log.d("#######", "getBanner SharePref: "+ ContextUtils.getSettings(mContext).getBanner());
-                        ArrayList<com.dalnovex.siamwedding.dto.BannerDTO> newBannerDTOs = new ArrayList<>();
+                        ArrayList<BannerDTO> newBannerDTOs = new ArrayList<>();
                         com.dalnovex.siamwedding.service.dto.BannerDTO bannerDTO = ContextUtils.getSettings(mContext).getBanner();
                         BannerItemDTO[] bannerItemDTO = bannerDTO.getBanner();
                         if(bannerItemDTO != null) {
                             for (BannerItemDTO v : bannerItemDTO) {
-                                com.dalnovex.siamwedding.dto.BannerDTO newValue = new com.dalnovex.siamwedding.dto.BannerDTO();
+                                BannerDTO newValue = new BannerDTO();
                                 // Image path is the base URL followed by the relative path, with
                                 // no separator added. For example, "img/" + "a.jpg" gives
                                 // "img/a.jpg".
@@ -210,10 +210,10 @@ public class DestinationMainScreen extends BaseMainScreen
                 // An unsuccessful response leaves both the gallery and the cache untouched.
                 if (aData.isSuccess()) {
                     BannerItemDTO[] bannerItemDTO = aData.getBanner();
-                    ArrayList<com.dalnovex.siamwedding.dto.BannerDTO> result = new ArrayList<>();
+                    ArrayList<BannerDTO> result = new ArrayList<>();
                     if (bannerItemDTO != null) {
                         for (BannerItemDTO values : bannerItemDTO) {
-                            com.dalnovex.siamwedding.dto.BannerDTO dto = new com.dalnovex.siamwedding.dto.BannerDTO();
+                            BannerDTO dto = new BannerDTO();
                             dto.setImagePath(aData.getImageBaseUrl() + values.getImagePath());
                             dto.setUrl(values.getUrl());
                             dto.setMolome(values.isMolome());

@@ -184,7 +184,6 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 		return paramList;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected T doInBackground(Void... params) {
 		// Connect and read timeouts are both 60000 ms, one minute each.
@@ -220,8 +219,7 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 						"http.protocol.expect-continue", false);
 				httpReq = post;
 			} else if (mMethod == HTTP_GET) {
-				HttpGet get = new HttpGet(mFullUrl);
-				httpReq = get;
+				httpReq = new HttpGet(mFullUrl);
 			}
 
 			HttpResponse response = client.execute(httpReq);
@@ -330,7 +328,7 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 					dto = null;
 				else {
 
-					dto = (T) JsonDtoConverter.convert(new JSONObject(json), mResponseClass);
+					dto = JsonDtoConverter.convert(new JSONObject(json), mResponseClass);
 					
 				}
 				Common.loge("POND", json); 

@@ -164,9 +164,8 @@ public class Settings {
      * @return Deserialized banner DTO.
      */
     public BannerDTO getBanner() throws IOException {
-        BannerDTO tBanner = (BannerDTO) ObjectSerializer.deserialize(mPref.getString(
+        return (BannerDTO) ObjectSerializer.deserialize(mPref.getString(
                 Constant.PREF_SETTING_BANNER, ""));
-        return tBanner;
     }
 
     /**
@@ -238,12 +237,8 @@ public class Settings {
      * @return deserialized object stored in Storage.
      */
     public FileDownloadDTO getDBFileDTO() throws IOException {
-        FileDownloadDTO tFileDownloadDTO = null;
-
-        tFileDownloadDTO = (FileDownloadDTO) ObjectSerializer.deserialize(mPref.getString(
+        return (FileDownloadDTO) ObjectSerializer.deserialize(mPref.getString(
                 Constant.PREF_SETTING_DB_FILE_DTO, ""));
-
-        return tFileDownloadDTO;
     }
 
     /**
@@ -267,10 +262,8 @@ public class Settings {
      * @return A deserialized metadata DTO.
      */
     public MetaDataDTO getMetadataDTO() throws IOException {
-        MetaDataDTO tMetadataDTO = null;
-        tMetadataDTO = (MetaDataDTO) ObjectSerializer.deserialize(mPref.getString(
+        return (MetaDataDTO) ObjectSerializer.deserialize(mPref.getString(
                 Constant.PREF_SETTING_METADATA_DTO, ""));
-        return tMetadataDTO;
     }
 
     /**

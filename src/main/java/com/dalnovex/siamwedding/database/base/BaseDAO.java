@@ -103,7 +103,7 @@ public class BaseDAO<T extends DbValue> {
 					tableField.setPrimary(true);
 					mPrimaryFieldList.add(tableField);
 					
-					mPrimaryIndexList.add(new Integer(fieldIndex));
+					mPrimaryIndexList.add(fieldIndex);
 				}
 				
 				Common.log("DEVLOG", dbField.name() + ": " + dbField.type());
@@ -140,8 +140,7 @@ public class BaseDAO<T extends DbValue> {
 		
 		Common.log("DEVLOG", sqlBuilder.toString());
 		
-		String createTableSql = sqlBuilder.toString();
-		db.execSQL(createTableSql);	
+		db.execSQL(sqlBuilder.toString());	
 	}
 	
 	/**
@@ -425,7 +424,7 @@ public class BaseDAO<T extends DbValue> {
 			// Reset for each row, because cursor columns restart at 0.
 			int index = 0;
 			
-			Common.log("DEVLOG2", new StringBuilder(String.valueOf(index)).toString());
+			Common.log("DEVLOG2", String.valueOf(index));
 			
 			try {
 				T objValue = mDbValueClass.newInstance();
