@@ -48,7 +48,7 @@ public class SiamWeddingApplication extends Application {
 	private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
 
 	// Instance of ContextData
-	private ContextData mContextManagerInstance = null;
+	private ContextData mContextDataInstance = null;
 
 	// Instance of DataRepo
 	private DataRepo mDataRepoInstance = null;
@@ -90,10 +90,10 @@ public class SiamWeddingApplication extends Application {
 	}
 	
 	public ContextData getContextData() {
-		if (mContextManagerInstance == null) {
-			mContextManagerInstance = new ContextData(this);
+		if (mContextDataInstance == null) {
+			mContextDataInstance = new ContextData(this);
 		}
-		return mContextManagerInstance;
+		return mContextDataInstance;
 	}
 	
 	/**

@@ -166,12 +166,12 @@ public class GameRandomResultActivity extends BaseActivity{
 			
 			@Override
 			public void onButtonClickedListener(Object btnId) {
-				Intent goGame = new Intent(GameRandomResultActivity.this.getBaseContext(), DestinationDetailActivity.class);
+				Intent goDestination = new Intent(GameRandomResultActivity.this.getBaseContext(), DestinationDetailActivity.class);
 				// DestinationDetailActivity reads this in onCreate, so it must be set before
 				// startActivity.
 				ContextUtils.getDataRepo(getApplicationContext()).setDestinationValue(value);
-				goGame.putExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
-				startActivity(goGame);		
+				goDestination.putExtra(Constant.EXTRA_IS_EXPAND_ALL, true);
+				startActivity(goDestination);		
 				// Finished so that Back from the detail page skips this result screen.
 				GameRandomResultActivity.this.finish();
 			}

@@ -90,7 +90,7 @@ public class HotelDetailActivity extends BaseActivity {
 			}
 		});
 
-		setupPromotionList();
+		setupHotelDetailList();
 
 	}
 
@@ -100,7 +100,7 @@ public class HotelDetailActivity extends BaseActivity {
 		SiamWeddingApplication.trackScreen("HotelDetail", hotelValue.getNameEn());
 	}
 	
-	private void setupPromotionList() {
+	private void setupHotelDetailList() {
 		lvHotelDetail = (ListView) findViewById(R.id.lvPromotion);
 
 		// ListView Header

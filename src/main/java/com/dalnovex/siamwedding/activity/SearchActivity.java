@@ -221,12 +221,12 @@ public class SearchActivity extends BaseActivity {
 			
 			if(isCancelled()) return null;
 			
-			HotelDAO HotelDAOs = new HotelDAO(getApplicationContext());
-			HotelDAOs.open();
+			HotelDAO hotelDAOs = new HotelDAO(getApplicationContext());
+			hotelDAOs.open();
 
-			HotelValue[] hotelValues = HotelDAOs.select("name_en LIKE ? OR name_th LIKE ? OR name_zh LIKE ? OR detail_en LIKE ? OR detail_th LIKE ? OR detail_zh LIKE ?", new String[] {"%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%"});
+			HotelValue[] hotelValues = hotelDAOs.select("name_en LIKE ? OR name_th LIKE ? OR name_zh LIKE ? OR detail_en LIKE ? OR detail_th LIKE ? OR detail_zh LIKE ?", new String[] {"%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%", "%" + params[0] + "%"});
 
-			HotelDAOs.close();
+			hotelDAOs.close();
 			
 			if(isCancelled()) return null;
 			

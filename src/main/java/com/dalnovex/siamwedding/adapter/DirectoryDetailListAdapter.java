@@ -100,7 +100,7 @@ public class DirectoryDetailListAdapter extends BaseAdapter {
 		DirectoryDetailDTO directoryDetailItem = listData.get(position);
 
 		// Setup data
-		String lang = ContextUtils.lang(mContext, directoryDetailItem.getNameEn(), directoryDetailItem.getNameZh(), directoryDetailItem.getNameTh());
+		String nameLang = ContextUtils.lang(mContext, directoryDetailItem.getNameEn(), directoryDetailItem.getNameZh(), directoryDetailItem.getNameTh());
 		String addressLang = ContextUtils.lang(mContext,
 				directoryDetailItem.getAddressEn(),
 				directoryDetailItem.getAddressZh(),
@@ -109,7 +109,7 @@ public class DirectoryDetailListAdapter extends BaseAdapter {
 		String email = directoryDetailItem.getEmails();
 		String website = directoryDetailItem.getWebsite();
 
-		holder.tvDirectoryHeader.setText(lang);
+		holder.tvDirectoryHeader.setText(nameLang);
 		holder.tvDirectoryDetail.setText(addressLang + "\nTel: " + tel + "\nEmail: " + email + "\n" + website);
 
 		Linkify.addLinks(holder.tvDirectoryDetail, Linkify.ALL);

@@ -49,7 +49,7 @@ public class HotelListAdapter extends BaseAdapter {
 		return position;
 	}
 
-	View.OnClickListener clickListenernew = new View.OnClickListener() {
+	View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			Intent goDetail = new Intent(mContext, HotelDetailActivity.class);
@@ -116,7 +116,7 @@ public class HotelListAdapter extends BaseAdapter {
 			holder.rlSinglePromotion.setPadding(0, 0, 0,
 					(int) (mScreenWidth * 0.056));
 
-			holder.vOverlay.setOnClickListener(clickListenernew);
+			holder.vOverlay.setOnClickListener(clickListener);
 			holder.vOverlay.setOnTouchListener(touchListener);
 
 			convertView.setTag(holder);

@@ -52,7 +52,7 @@ public class PromotionListAdapter extends BaseAdapter {
 		return position;
 	}
 	
-	View.OnClickListener clickListenernew = new View.OnClickListener() {
+	View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			Intent goDetail = new Intent(mContext, PromotionDetailActivity.class);
 			// The tag is the PromotionDTO bound in getView. It is put in the repo before the
@@ -116,7 +116,7 @@ public class PromotionListAdapter extends BaseAdapter {
     				(int)(mScreenWidth * 0.028)
     		);
     		
-    		holder.vOverlay.setOnClickListener(clickListenernew);
+    		holder.vOverlay.setOnClickListener(clickListener);
     		holder.vOverlay.setOnTouchListener(touchListener);
             convertView.setTag(holder);
         } else {

@@ -14,7 +14,7 @@ import com.dalnovex.siamwedding.util.ContextUtils;
 public abstract class BaseMainScreen extends BaseRelativeLayout {
 	
 	protected String mCurrentLanguage;
-	protected HeaderBar.OnLanguageChangedListener mOnLanguageChangedListenter;
+	protected HeaderBar.OnLanguageChangedListener mOnLanguageChangedListener;
 
 	public BaseMainScreen(Context context) {
 		super(context);
@@ -35,7 +35,7 @@ public abstract class BaseMainScreen extends BaseRelativeLayout {
 		// This runs from the base constructor before initInflate, so subclasses can read
 		// mCurrentLanguage while inflating.
 		mCurrentLanguage = ContextUtils.getSettings(getContext()).getLanguage();
-		mOnLanguageChangedListenter = new HeaderBar.OnLanguageChangedListener() {
+		mOnLanguageChangedListener = new HeaderBar.OnLanguageChangedListener() {
 			
 			@Override
 			public void onLanguageChangedListener(int mode, String lang) {

@@ -140,7 +140,7 @@ public class CommentListItem extends BaseRelativeLayout {
 					CommentDetailDTO newsData = new CommentDetailDTO();
 					newsData.setTitle(commentItem.getTitle());
 					newsData.setDate(commentItem.getCommentTime());
-					newsData.settReview(commentItem.getComment());
+					newsData.setReview(commentItem.getComment());
 					newsData.setUserId(commentItem.getUserId());
 					newsData.setCommentId(commentItem.getCommentId());
 					newsData.setUsername(commentItem.getUsername());

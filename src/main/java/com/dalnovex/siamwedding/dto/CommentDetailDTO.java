@@ -55,10 +55,7 @@ public class CommentDetailDTO{
 		return review;
 	}
 
-	/**
-	 * Writes the field that getReview reads; the doubled t is the name its caller uses.
-	 */
-	public void settReview(String review) {
+	public void setReview(String review) {
 		this.review = review;
 	}
 

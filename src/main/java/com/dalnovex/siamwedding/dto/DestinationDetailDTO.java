@@ -17,10 +17,7 @@ public class DestinationDetailDTO{
 		return title;
 	}
 	
-	/**
-	 * Writes the field that getTitle reads.
-	 */
-	public void setHeader(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 	

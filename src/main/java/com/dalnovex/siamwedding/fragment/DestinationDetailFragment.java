@@ -46,7 +46,7 @@ public class DestinationDetailFragment extends BaseFragment {
 	private ImageView ivMore = null;
 	private boolean isExpandAll;
 	
-	DestinationValue destinationvalue;
+	DestinationValue destinationValue;
 	ViewGroup mBody;
 	ListView mListView;
 	
@@ -71,12 +71,12 @@ public class DestinationDetailFragment extends BaseFragment {
 		GalleryViewPager gallery = new GalleryViewPager(mContext);
 		layout.addView(gallery);
 		
-		destinationvalue = ContextUtils.getDataRepo(mContext).getDestinationValue();
+		destinationValue = ContextUtils.getDataRepo(mContext).getDestinationValue();
 		List<BannerDTO> tImageList = new ArrayList<BannerDTO>();
 		// contentImages is a comma-separated list of paths, and each one gets the same prefix. A
 		// null list leaves the gallery empty.
-		if(destinationvalue.getContentImages() != null){
-			for(String str : destinationvalue.getContentImages().split(",")){
+		if(destinationValue.getContentImages() != null){
+			for(String str : destinationValue.getContentImages().split(",")){
 				BannerDTO dto = new BannerDTO();
 				dto.setImagePath(Constant.IMAGE_URL_PREFIX + str);
 				tImageList.add(dto);
@@ -93,14 +93,14 @@ public class DestinationDetailFragment extends BaseFragment {
 		// Mode 0 is the same comment mode later sent to CommentActivity, so the two must stay in
 		// step.
 		rlComment.setCommentMode(CommentListItem.COMMENT_MODE_DESTINATION);
-		Common.log("destination id to comment : " + destinationvalue.getDestinationId());
-		rlComment.setTopicId(destinationvalue.getDestinationId());
+		Common.log("destination id to comment : " + destinationValue.getDestinationId());
+		rlComment.setTopicId(destinationValue.getDestinationId());
 		ivMore = rlComment.getIvMore();
 		
 		// Decides which footer button to show and loads the first page of comments.
 		hasTokenFacebook();
 		
-		DestinationDetailListAdapter destinationDetailListAdapter = new DestinationDetailListAdapter(mContext, getListData(destinationvalue.getDestinationId()));
+		DestinationDetailListAdapter destinationDetailListAdapter = new DestinationDetailListAdapter(mContext, getListData(destinationValue.getDestinationId()));
 		mListView.setAdapter(destinationDetailListAdapter);
 		
 		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -194,7 +194,7 @@ public class DestinationDetailFragment extends BaseFragment {
 				public void onButtonClickedListener(Object btnId) {
 					Intent goComment = new Intent(mContext, CommentActivity.class);
 					goComment.putExtra(Constant.EXTRA_COMMENT_MODE, CommentListItem.COMMENT_MODE_DESTINATION);
-					goComment.putExtra(Constant.EXTRA_COMMENT_TOPIC_ID, destinationvalue.getDestinationId());
+					goComment.putExtra(Constant.EXTRA_COMMENT_TOPIC_ID, destinationValue.getDestinationId());
 					// This request code brings a comment reload on return.
 					startActivityForResult(goComment, Constant.REQUEST_CODE_WRITE_COMMENT);
 				}
@@ -234,7 +234,7 @@ public class DestinationDetailFragment extends BaseFragment {
 		
 		for(DestinationSectionValue desValue : desValueArr) {
 			newsData = new DestinationDetailDTO();
-			newsData.setHeader(ContextUtils.lang(mContext, desValue.getTitleEn(), desValue.getTitleZh(), desValue.getTitleTh()));
+			newsData.setTitle(ContextUtils.lang(mContext, desValue.getTitleEn(), desValue.getTitleZh(), desValue.getTitleTh()));
 			newsData.setDetail(ContextUtils.lang(mContext, desValue.getContentEn(), desValue.getContentZh(), desValue.getContentTh()));
 			
 			if(desValue.getContentImages() != null){
@@ -251,7 +251,7 @@ public class DestinationDetailFragment extends BaseFragment {
 			if(isExpandAll){
 				newsData.setExpand(true);
 			} else {
-				if(destinationvalue.getDestinationSectionId() == desValue.getDestinationSectionId()){
+				if(destinationValue.getDestinationSectionId() == desValue.getDestinationSectionId()){
 					newsData.setExpand(true);
 				}else {
 					newsData.setExpand(false);

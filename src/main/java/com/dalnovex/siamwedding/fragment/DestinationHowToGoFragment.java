@@ -46,12 +46,12 @@ public class DestinationHowToGoFragment extends BaseFragment {
 		
 		
 		DestinationValue destValue = ContextUtils.getDataRepo(mContext).getDestinationValue();
-		TransportDAO Dao = new TransportDAO(getActivity());
-		Dao.open();
+		TransportDAO dao = new TransportDAO(getActivity());
+		dao.open();
 		
-		TransportValue[] transportValueArr = Dao.select("destination_id=?", new String[]{destValue.getDestinationId()+""});
+		TransportValue[] transportValueArr = dao.select("destination_id=?", new String[]{destValue.getDestinationId()+""});
 		
-		Dao.close();
+		dao.close();
 		String detail;
 		
 		// Every row returned for the destination adds its own buttons, in the order car, bus,

@@ -68,7 +68,7 @@ public class AboutMainScreen extends BaseMainScreen
 		header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
 		header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 		header.setTitle(R.string.header_about);
-		header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
+		header.setOnLanguageChangedListener(mOnLanguageChangedListener);
 		
 
 		

@@ -74,7 +74,7 @@ public class DestinationMainScreen extends BaseMainScreen
 	    header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
 	    header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 	    header.setTitle(R.string.header_destination);
-	    header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
+	    header.setOnLanguageChangedListener(mOnLanguageChangedListener);
 
 	    setupListView();
     }
@@ -212,11 +212,11 @@ public class DestinationMainScreen extends BaseMainScreen
                     BannerItemDTO[] bannerItemDTO = aData.getBanner();
                     ArrayList<BannerDTO> result = new ArrayList<>();
                     if (bannerItemDTO != null) {
-                        for (BannerItemDTO values : bannerItemDTO) {
+                        for (BannerItemDTO item : bannerItemDTO) {
                             BannerDTO dto = new BannerDTO();
-                            dto.setImagePath(aData.getImageBaseUrl() + values.getImagePath());
-                            dto.setUrl(values.getUrl());
-                            dto.setMolome(values.isMolome());
+                            dto.setImagePath(aData.getImageBaseUrl() + item.getImagePath());
+                            dto.setUrl(item.getUrl());
+                            dto.setMolome(item.isMolome());
                             result.add(dto);
                         }
 

@@ -61,7 +61,7 @@ public class DirectoryMainScreen extends BaseMainScreen
         header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
         header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
         header.setTitle(R.string.header_directory);
-        header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
+        header.setOnLanguageChangedListener(mOnLanguageChangedListener);
 
 
 

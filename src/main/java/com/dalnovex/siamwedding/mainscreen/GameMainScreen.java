@@ -54,7 +54,7 @@ public class GameMainScreen extends BaseMainScreen
 		header.setLeftBtnMode(HeaderBar.HEADER_MODE_NONE);
 		header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
 		header.setTitle(R.string.header_game);
-		header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
+		header.setOnLanguageChangedListener(mOnLanguageChangedListener);
 
 		tvHold = (CustomTextView)findViewById(R.id.tvHold);
 		tvHold.setText(R.string.game_instructions);

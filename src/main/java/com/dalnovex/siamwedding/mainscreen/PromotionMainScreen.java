@@ -59,7 +59,7 @@ public class PromotionMainScreen extends BaseMainScreen {
         header.setLeftBtnMode(HeaderBar.HEADER_MODE_SEARCH);
         header.setRightBtnMode(HeaderBar.getModeByLang(mCurrentLanguage));
         header.setTitle(R.string.header_promotion);
-        header.setOnLanguageChangedListener(mOnLanguageChangedListenter);
+        header.setOnLanguageChangedListener(mOnLanguageChangedListener);
         
         // Both lists must be built before the menu listener below is attached, because the
         // listener dereferences lvWedding and lvHoneymoon.

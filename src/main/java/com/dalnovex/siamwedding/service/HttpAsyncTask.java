@@ -127,11 +127,11 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 				Common.loge("POND5", ">=11: MULTITHREAD");
 				Class<? extends Object> execType = Class
 						.forName("java.util.concurrent.Executor");
-				Class<? extends Object> tatType = getClass();
-				Field poolExecutorField = tatType
+				Class<? extends Object> taskType = getClass();
+				Field poolExecutorField = taskType
 						.getField("THREAD_POOL_EXECUTOR");
 				Object poolExecutor = poolExecutorField.get(this);
-				Method m = tatType.getMethod("executeOnExecutor", execType,
+				Method m = taskType.getMethod("executeOnExecutor", execType,
 						Object[].class);
 				m.invoke(this, poolExecutor, new Void[] {});
 			} catch (Exception e) {
@@ -378,13 +378,13 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 		} catch (IOException ioe) {
 			mExceptionList.add(new ServiceException(ioe));
 		} finally {
-			closeInputSteram(in);
+			closeInputStream(in);
 		}
 
 		return jsonText;
 	}
 
-	private void closeInputSteram(InputStream aInputStream) {
+	private void closeInputStream(InputStream aInputStream) {
 		try {
 			if (aInputStream != null) {
 				aInputStream.close();

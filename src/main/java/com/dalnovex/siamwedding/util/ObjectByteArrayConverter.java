@@ -60,14 +60,14 @@ public class ObjectByteArrayConverter {
     public static byte[] convertToByteArray(Object aObject) {
         // Stays null when writeObject throws, for example a NotSerializableException for an object
         // graph that is not serializable. Callers get null instead of an exception.
-        byte aResultByte[] = null;
+        byte tResultBytes[] = null;
         ByteArrayOutputStream tByteArrayOutputStream = null;
         ObjectOutputStream tObjectOutputStream = null;
         try {
             tByteArrayOutputStream = new ByteArrayOutputStream();
             tObjectOutputStream = new ObjectOutputStream(tByteArrayOutputStream);
             tObjectOutputStream.writeObject(aObject);
-            aResultByte = tByteArrayOutputStream.toByteArray();
+            tResultBytes = tByteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             Common.loge("HLP", e.toString());
         } finally {
@@ -76,7 +76,7 @@ public class ObjectByteArrayConverter {
             closeStream(tObjectOutputStream);
             closeStream(tByteArrayOutputStream);
         }
-        return aResultByte;
+        return tResultBytes;
     }
 
     /**
@@ -94,7 +94,7 @@ public class ObjectByteArrayConverter {
         // Null both on a read failure and when the stored object was itself null, so callers
         // cannot tell these apart. aObjectType only fixes T for the caller, so a stored object of
         // another type fails with ClassCastException where the result is assigned.
-        T aResultObject = null;
+        T tResultObject = null;
         ByteArrayInputStream tByteArrayInputStream = null;
         ObjectInputStream tObjectInputStream = null;
         try {
@@ -102,7 +102,7 @@ public class ObjectByteArrayConverter {
             tByteArrayInputStream = new ByteArrayInputStream(aRawData);
             tObjectInputStream = new ObjectInputStream(tByteArrayInputStream);
             // Unchecked cast; the type of the read object is not verified here.
-            aResultObject = (T) tObjectInputStream.readObject();
+            tResultObject = (T) tObjectInputStream.readObject();
 
         } catch (IOException e) {
             Common.loge("HLP", e.toString());
@@ -112,6 +112,6 @@ public class ObjectByteArrayConverter {
             closeStream(tObjectInputStream);
             closeStream(tByteArrayInputStream);
         }
-        return aResultObject;
+        return tResultObject;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class Settings {
     private static String TAG = "Settings";
-    Context mContaxt;
+    Context mContext;
     SharedPreferences mPref;
 
     /**
@@ -29,10 +29,10 @@ public class Settings {
      * @param aContext The context of a system resource.
      */
     public Settings(Context aContext) {
-        this.mContaxt = aContext;
+        this.mContext = aContext;
         // The key strings used below are the persisted format. Renaming one leaves values saved
         // under the old name unread.
-        mPref = mContaxt.getSharedPreferences(Constant.PREF_SETTINGS,
+        mPref = mContext.getSharedPreferences(Constant.PREF_SETTINGS,
                 Context.MODE_PRIVATE);
 
         // Initial value of Application Storage
@@ -95,8 +95,8 @@ public class Settings {
         Locale.setDefault(l);
         Configuration config = new Configuration();
         config.locale = l;
-        mContaxt.getResources().updateConfiguration(config,
-                mContaxt.getResources().getDisplayMetrics());
+        mContext.getResources().updateConfiguration(config,
+                mContext.getResources().getDisplayMetrics());
     }
 
     /**

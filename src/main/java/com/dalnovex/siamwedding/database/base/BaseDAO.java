@@ -95,7 +95,7 @@ public class BaseDAO<T extends DbValue> {
 				TableField tableField = new TableField();
 				tableField.setDbFieldName(dbField.name());
 				tableField.setDbFieldType(dbField.type());
-				tableField.setObjFieldType(objField);
+				tableField.setObjField(objField);
 				tableField.setNullable(dbField.nullable());
 				
 				DbPrimaryKey primaryKey = objField.getAnnotation(DbPrimaryKey.class);
@@ -149,7 +149,7 @@ public class BaseDAO<T extends DbValue> {
 	 */
 	protected void setDataFromField(int index, TableField dbField, Cursor dbCursor, T objValue) throws IllegalArgumentException, IllegalAccessException {
 		DbFieldType fieldType = dbField.getDbFieldType();
-		Field objField = dbField.getObjFieldType();
+		Field objField = dbField.getObjField();
 		
 		if (fieldType == DbFieldType.BLOB) {
 			
@@ -283,7 +283,7 @@ public class BaseDAO<T extends DbValue> {
 		ContentValues dbValues = new ContentValues();
 		
 		for (TableField dbField : this.mFieldList) {
-			Field objField = dbField.getObjFieldType();
+			Field objField = dbField.getObjField();
 			// Access is enabled only around the read and turned off again afterwards.
 			AccessibleObject.setAccessible(new AccessibleObject[]{objField}, true);
 			
@@ -321,7 +321,7 @@ public class BaseDAO<T extends DbValue> {
 		// order.
 		for (TableField primaryField : mPrimaryFieldList) {
 			
-			Field primaryObjField = primaryField.getObjFieldType();
+			Field primaryObjField = primaryField.getObjField();
 			try {
 				AccessibleObject.setAccessible(new AccessibleObject[]{primaryObjField}, true);
 				Object whereArgVal = primaryObjField.get(aOldValue);
@@ -343,7 +343,7 @@ public class BaseDAO<T extends DbValue> {
 		for (TableField field : this.mFieldList) {
 			
 			try {
-				Field objField = field.getObjFieldType();
+				Field objField = field.getObjField();
 				AccessibleObject.setAccessible(new AccessibleObject[]{objField}, true);
 				Object fieldValue = objField.get(aValue);
 				
@@ -374,7 +374,7 @@ public class BaseDAO<T extends DbValue> {
 		
 		for (TableField primaryField : mPrimaryFieldList) {
 			
-			Field primaryObjField = primaryField.getObjFieldType();
+			Field primaryObjField = primaryField.getObjField();
 			try {
 				AccessibleObject.setAccessible(new AccessibleObject[]{primaryObjField}, true);
 				Object whereArgVal = primaryObjField.get(aValue);
@@ -431,7 +431,7 @@ public class BaseDAO<T extends DbValue> {
 				
 				for (TableField dbField : mFieldList) {
 					
-					Field objField = dbField.getObjFieldType();
+					Field objField = dbField.getObjField();
 					AccessibleObject.setAccessible(new AccessibleObject[]{objField}, true);
 					
 					setDataFromField(index++, dbField, dbCursor, objValue);
@@ -459,7 +459,7 @@ public class BaseDAO<T extends DbValue> {
 	protected static class TableField {
 		
 		private String mDbFieldName;
-		private Field mObjFieldType;
+		private Field mObjField;
 		private DbFieldType mDbFieldType;
 		private boolean mPrimary;
 		private boolean mNullable;
@@ -476,12 +476,12 @@ public class BaseDAO<T extends DbValue> {
 			this.mDbFieldName = aDbFieldName;
 		}
 
-		public Field getObjFieldType() {
-			return mObjFieldType;
+		public Field getObjField() {
+			return mObjField;
 		}
 
-		public void setObjFieldType(Field aObjFieldType) {
-			this.mObjFieldType = aObjFieldType;
+		public void setObjField(Field aObjField) {
+			this.mObjField = aObjField;
 		}
 
 		public DbFieldType getDbFieldType() {

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 public class DAOTableCreator {
 	private static ArrayList<BaseDAO<? extends DbValue>> mRegisteredDaoList = new ArrayList<BaseDAO<? extends DbValue>>();
 	
-	public static void registerDAO(BaseDAO<? extends DbValue> mDao) {
-		mRegisteredDaoList.add(mDao);
+	public static void registerDAO(BaseDAO<? extends DbValue> aDao) {
+		mRegisteredDaoList.add(aDao);
 	}
 	
-	public static void createTables(SQLiteDatabase mDb) {
+	public static void createTables(SQLiteDatabase aDb) {
 		for (BaseDAO<? extends DbValue> dao : mRegisteredDaoList) {
-			dao.createTable(mDb);
+			dao.createTable(aDb);
 		}
 	}
 }

@@ -69,10 +69,7 @@ public class ArticleCategoryValue extends DbValue {
 		return bannerImages;
 	}
 
-	/**
-	 * Writes bannerImages even though its name is singular. Callers must use this exact name.
-	 */
-	public void setBannerImage(String bannerImages) {
+	public void setBannerImages(String bannerImages) {
 		this.bannerImages = bannerImages;
 	}
 

@@ -19,15 +19,15 @@ public class DataDTO
 		for(Field field : fields)
 		{
 			String fieldName = field.getName();
-			String fieldNameWithFirstCaptialLetter;
+			String getterName;
 			final Class<?> fieldType = field.getType();
 			if(boolean.class.equals(fieldType))
 			{
-				fieldNameWithFirstCaptialLetter = String.format( "is%s%s", (""+fieldName.charAt(0)).toUpperCase(), fieldName.substring(1) );
+				getterName = String.format( "is%s%s", (""+fieldName.charAt(0)).toUpperCase(), fieldName.substring(1) );
 			}
 			else
 			{
-				fieldNameWithFirstCaptialLetter = String.format( "get%s%s", (""+fieldName.charAt(0)).toUpperCase(), fieldName.substring(1) );
+				getterName = String.format( "get%s%s", (""+fieldName.charAt(0)).toUpperCase(), fieldName.substring(1) );
 			}
 			try
 			{
