@@ -27,7 +27,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J19 data access through BaseDAO, and BaseDAO's mapping of column types. */
+/** Data access through BaseDAO, and BaseDAO's mapping of column types. */
 @RunWith(AppTestRunner.class)
 public class DataAccessTest {
 

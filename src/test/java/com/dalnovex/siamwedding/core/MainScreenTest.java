@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J3 main tabs and J18 tracking, on the main screen the splash opens. */
+/** Main tabs and tracking, on the main screen the splash opens. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
 public class MainScreenTest {

@@ -24,7 +24,7 @@ import java.io.UncheckedIOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J1 first start and J2 content update, from the launcher activity against the stub server. */
+/** First start and content update, from the launcher activity against the stub server. */
 @RunWith(AppTestRunner.class)
 public class StartAndUpdateTest {
 

@@ -52,13 +52,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * J7 Read comments, J8 Facebook login and logout, J9 Write a comment, J10 Delete own comment.
+ * Reading comments, Facebook login and logout, writing a comment, deleting one's own comment.
  * Each test writes to its own destination or hotel, since the stub server keeps comments for the run.
  */
 @RunWith(AppTestRunner.class)
 public class CommentsTest {
 
-	// ----- J7 (hotel 7) -----
+	// ----- Read comments (hotel 7) -----
 
 	@Test
 	public void footerShowsTenCommentsAndLoadsMoreAtTheArrow() {
@@ -135,7 +135,7 @@ public class CommentsTest {
 		assertEquals(View.GONE, tFooter.findViewById(R.id.ivMore).getVisibility());
 	}
 
-	// ----- J8 (destination 3) -----
+	// ----- Facebook login and logout (destination 3) -----
 
 	@Test
 	public void facebookLoginThenLogout() throws Exception {
@@ -170,7 +170,7 @@ public class CommentsTest {
 		assertEquals(View.GONE, tFooter.findViewById(R.id.ivFacebookLogout).getVisibility());
 	}
 
-	// ----- J9 (destination 2, hotel 4) -----
+	// ----- Write a comment (destination 2, hotel 4) -----
 
 	@Test
 	public void writeCommentPostsByModeAndListReloads() {
@@ -194,7 +194,7 @@ public class CommentsTest {
 		assertEquals(Arrays.asList("Sunset dinner"), postAndReload(tHotel, tWrite, R.id.lvPromotion));
 	}
 
-	// ----- J10 (hotel 6) -----
+	// ----- Delete own comment (hotel 6) -----
 
 	@Test
 	public void deleteIconOnlyOnOwnCommentsAndDeletes() {
@@ -217,7 +217,7 @@ public class CommentsTest {
 		assertEquals(1, hotelComments(6).length);
 	}
 
-	// ----- error paths of J9 and J10 (hotel 5) -----
+	// ----- error paths of writing and deleting (hotel 5) -----
 
 	@Test
 	public void refusedDeleteAndRefusedPostShowTheirDialogs() throws Exception {

@@ -55,11 +55,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J4 Destinations, J5 Destination detail, J6 Hotel detail, J17 Share, and the rules they rest on. */
+/** Destinations, destination detail, hotel detail, sharing, and the rules they rest on. */
 @RunWith(AppTestRunner.class)
 public class DestinationScreensTest {
 
-	// ----- J4 -----
+	// ----- Destinations -----
 
 	@Test
 	public void destinationTabListsDestinationsAndServerBanners() throws Exception {
@@ -122,7 +122,7 @@ public class DestinationScreensTest {
 		}
 	}
 
-	// ----- J5 -----
+	// ----- Destination detail -----
 
 	@Test
 	public void destinationDetailShowsSectionsHowToGoAndHotels() {
@@ -190,7 +190,7 @@ public class DestinationScreensTest {
 		assertSame(tBanners[0], tBanners[1]);
 	}
 
-	// ----- J6 -----
+	// ----- Hotel detail -----
 
 	@Test
 	public void hotelDetailShowsGalleryNameSectionsAndContactLast() {
@@ -227,7 +227,7 @@ public class DestinationScreensTest {
 		assertEquals(View.VISIBLE, tContact.findViewById(R.id.llDetail).getVisibility());
 	}
 
-	// ----- J17 -----
+	// ----- Share -----
 
 	@Test
 	public void shareOpensChooserWithOneTextIntentPerApp() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J12: the About tab, a category's articles and an article. */
+/** The About tab, a category's articles and an article. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
 public class AboutTest {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J13: the Directory tab's tiles and a category's entries. */
+/** The Directory tab's tiles and a category's entries. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
 public class DirectoryTest {

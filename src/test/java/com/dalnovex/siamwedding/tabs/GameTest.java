@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J14: the game's hold, its random result and the way on to the destination. */
+/** The game's hold, its random result and the way on to the destination. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class })
 public class GameTest {
