@@ -64,7 +64,7 @@ public class SiamWeddingApplication extends Application {
 	
 	Typeface fontHeader;
 	Typeface [] fontAvenirList = new Typeface[3]; 
-	boolean isSupportTH = false;;
+	boolean isSupportTH = false;
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -126,7 +126,7 @@ public class SearchResultListAdapter extends BaseAdapter {
             // state of the item it showed before.
             if (searchResult.getClickable()) {
             	holder.rlSearchResult.setBackgroundColor(Color.TRANSPARENT);
-            	holder.tvSearchResult.setTextColor(0xff000000);
+            	holder.tvSearchResult.setTextColor(Color.BLACK);
             	
             	holder.vSearchResultOverlay.setTag(searchResult);
             	holder.vSearchResultOverlay.setOnClickListener(clickListener);

@@ -75,8 +75,8 @@ public class Button extends BaseRelativeLayout {
 
 		// main controls' size
 		setViewSize(rlButton, 720, 148, 1.00);
-		// 0.9416666666666667 is 678/720, the image width over the 720 used for rlButton.
-		setViewSize(ivBtn, 678, 108, 0.9416666666666667);
+		// The image width over the 720 used for rlButton.
+		setViewSize(ivBtn, 678, 108, 678.0 / 720);
 
 		// ImageView - Button
 		ivBtn.setOnClickListener(new OnClickListener() {

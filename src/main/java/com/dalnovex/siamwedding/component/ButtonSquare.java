@@ -123,9 +123,9 @@ public class ButtonSquare extends BaseRelativeLayout {
 
 		// main controls' size
 		setViewSize(llSquareBtn, 720, 340, 1.00);
-		// 0.4166666666666667 is 300/720, the image width over the 720 used for llSquareBtn.
-		setViewSize(ivLeftSqBtn, 300, 300, 0.4166666666666667);
-		setViewSize(ivRightSqBtn, 300, 300, 0.4166666666666667);
+		// The image width over the 720 used for llSquareBtn.
+		setViewSize(ivLeftSqBtn, 300, 300, 300.0 / 720);
+		setViewSize(ivRightSqBtn, 300, 300, 300.0 / 720);
 
 		// ImageView - left square button
 		ivLeftSqBtn.setOnClickListener(new OnClickListener() {

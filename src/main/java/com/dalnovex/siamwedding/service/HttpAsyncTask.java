@@ -42,6 +42,7 @@ import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.json.JSONException;
@@ -213,10 +214,10 @@ public class HttpAsyncTask<T> extends AsyncTask<Void, T, T> {
 				// Turning off expect-continue sends the body without waiting for a 100 response.
 				post.setHeader("Accept-Encoding", "gzip, deflate");
 				post.setEntity(entity);
-				post.getParams().setParameter("http.protocol.version",
+				post.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION,
 						HttpVersion.HTTP_1_1);
 				post.getParams().setBooleanParameter(
-						"http.protocol.expect-continue", false);
+						CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 				httpReq = post;
 			} else if (mMethod == HTTP_GET) {
 				httpReq = new HttpGet(mFullUrl);

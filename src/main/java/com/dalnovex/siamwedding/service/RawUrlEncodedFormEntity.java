@@ -11,13 +11,13 @@ public class RawUrlEncodedFormEntity extends StringEntity {
 	public RawUrlEncodedFormEntity(final List<? extends NameValuePair> parameters, final String charset) throws UnsupportedEncodingException {
         // encode spaces as %20 and asterisks as %2A
         super(URLEncodedUtils.format(parameters, charset).replace("+", "%20").replace("*", "%2A"), charset);
-        setContentType("application/x-www-form-urlencoded");
+        setContentType(URLEncodedUtils.CONTENT_TYPE);
     }
 	
 	public RawUrlEncodedFormEntity(final List<? extends NameValuePair> parameters) throws UnsupportedEncodingException {
         // encode spaces as %20 and asterisks as %2A
         super(URLEncodedUtils.format(parameters, "UTF-8").replace("+", "%20").replace("*", "%2A"), "UTF-8");
-        setContentType("application/x-www-form-urlencoded");
+        setContentType(URLEncodedUtils.CONTENT_TYPE);
     }
 
 }

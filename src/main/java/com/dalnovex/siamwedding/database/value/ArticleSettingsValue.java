@@ -4,8 +4,9 @@ import com.dalnovex.siamwedding.database.base.DbField;
 import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
-@DbMapping(dbName = "siamwedding", name = "article_settings")
+@DbMapping(dbName = Constant.DB_NAME, name = "article_settings")
 public class ArticleSettingsValue extends DbValue {
 	
 	@DbField(name = "banner_images", type = DbFieldType.TEXT)

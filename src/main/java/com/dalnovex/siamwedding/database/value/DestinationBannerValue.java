@@ -5,12 +5,13 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
 /**
  * Maps this class to the destination_banner table of the siamwedding database. The columns are the
  * keys of a banner in the banner/list.json answer.
  */
-@DbMapping(dbName = "siamwedding", name = "destination_banner")
+@DbMapping(dbName = Constant.DB_NAME, name = "destination_banner")
 public class DestinationBannerValue extends DbValue {
 
 	/**

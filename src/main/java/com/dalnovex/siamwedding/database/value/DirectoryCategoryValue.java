@@ -5,8 +5,9 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
-@DbMapping(dbName = "siamwedding", name = "directory_category")
+@DbMapping(dbName = Constant.DB_NAME, name = "directory_category")
 public class DirectoryCategoryValue extends DbValue {
 	
     /**

@@ -4,8 +4,9 @@ import com.dalnovex.siamwedding.database.base.DbField;
 import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
-@DbMapping(dbName = "siamwedding", name = "directory_settings")
+@DbMapping(dbName = Constant.DB_NAME, name = "directory_settings")
 public class DirectorySettingValue extends DbValue {
 
     /**

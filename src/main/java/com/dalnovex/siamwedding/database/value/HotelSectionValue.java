@@ -5,8 +5,9 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
-@DbMapping(dbName = "siamwedding", name = "hotel_section")
+@DbMapping(dbName = Constant.DB_NAME, name = "hotel_section")
 public class HotelSectionValue extends DbValue {
 
 	/**

@@ -5,12 +5,13 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
 /**
  * Maps this class to the hotel table of the siamwedding database. Each field carrying DbField is
  * one column; fields without it are not mapped.
  */
-@DbMapping(name = "hotel", dbName = "siamwedding")
+@DbMapping(name = "hotel", dbName = Constant.DB_NAME)
 public class HotelValue extends DbValue {
 
 	/**

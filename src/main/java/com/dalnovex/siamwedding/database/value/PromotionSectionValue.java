@@ -5,12 +5,13 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
 /**
  * Maps this class to the promotion_section table of the siamwedding database, with one field per
  * annotated column.
  */
-@DbMapping(name = "promotion_section", dbName = "siamwedding")
+@DbMapping(name = "promotion_section", dbName = Constant.DB_NAME)
 public class PromotionSectionValue extends DbValue {
 
 	/**

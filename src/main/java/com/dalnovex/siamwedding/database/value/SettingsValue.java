@@ -4,12 +4,13 @@ import com.dalnovex.siamwedding.database.base.DbField;
 import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
 /**
  * Maps this class to the settings table of the siamwedding database. No field is marked
  * DbPrimaryKey, unlike the other value classes.
  */
-@DbMapping(name = "settings", dbName = "siamwedding")
+@DbMapping(name = "settings", dbName = Constant.DB_NAME)
 public class SettingsValue extends DbValue {
 
 	/**

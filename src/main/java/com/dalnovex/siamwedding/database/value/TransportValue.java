@@ -5,12 +5,13 @@ import com.dalnovex.siamwedding.database.base.DbFieldType;
 import com.dalnovex.siamwedding.database.base.DbMapping;
 import com.dalnovex.siamwedding.database.base.DbPrimaryKey;
 import com.dalnovex.siamwedding.database.base.DbValue;
+import com.dalnovex.siamwedding.util.Constant;
 
 /**
  * Maps this class to the transport table of the siamwedding database. It has one text column per
  * travel mode and language.
  */
-@DbMapping(name = "transport", dbName = "siamwedding")
+@DbMapping(name = "transport", dbName = Constant.DB_NAME)
 public class TransportValue extends DbValue {
 
 	/**
