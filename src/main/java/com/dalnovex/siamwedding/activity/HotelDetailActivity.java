@@ -362,11 +362,11 @@ public class HotelDetailActivity extends BaseActivity {
 			hasTokenFacebook();
 			break;
 		// Return from CommentActivity; the comments reload from the start only when it ends with
-		// RESULT_CANCELED.
+		// REQUEST_CODE_WRITE_COMMENT_COMPLETE.
 		case Constant.REQUEST_CODE_WRITE_COMMENT:
 			// From write a comment.
 			// Update listview
-			if (resultCode == RESULT_CANCELED) {
+			if (resultCode == Constant.REQUEST_CODE_WRITE_COMMENT_COMPLETE) {
 				Common.log("back from Comment Complete");
 				if ( rlComment != null ) {
 					rlComment.clearComment();

@@ -304,7 +304,8 @@ public class DestinationDetailFragment extends BaseFragment {
 		Common.log("requestCode : " + requestCode + " resultCode : " + resultCode);
 		
 		switch(requestCode) {
-		// Reloads the comments only when the comment screen returns REQUEST_CODE_WRITE_COMMENT_COMPLETE.
+		// Reloads the comments only when the comment screen returns
+		// REQUEST_CODE_WRITE_COMMENT_COMPLETE.
 		case Constant.REQUEST_CODE_WRITE_COMMENT:
 				if(resultCode == Constant.REQUEST_CODE_WRITE_COMMENT_COMPLETE) {
 					Common.log("back from Comment Complete");
